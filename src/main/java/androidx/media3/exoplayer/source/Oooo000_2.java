@@ -1,0 +1,33 @@
+package androidx.media3.exoplayer.source;
+
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.exoplayer.upstream.CmcdConfiguration;
+import androidx.media3.extractor.text.SubtitleParser;
+
+/** No-op helpers that hand the factory back unchanged. */
+public final class Oooo000_2 {
+    /**
+     * Ignores the flag and returns the same factory, so chained calls keep working while no
+     * setting takes effect.
+     */
+    @UnstableApi
+    public static MediaSource.Factory OooO00o(MediaSource.Factory factory, boolean enabled) {
+        return factory;
+    }
+
+    /**
+     * The configuration is dropped as well.
+     */
+    @UnstableApi
+    public static MediaSource.Factory OooO0O0(MediaSource.Factory factory, CmcdConfiguration.Factory cmcdFactory) {
+        return factory;
+    }
+
+    /**
+     * The parser factory is dropped as well.
+     */
+    @UnstableApi
+    public static MediaSource.Factory OooO0OO(MediaSource.Factory factory, SubtitleParser.Factory subtitleParserFactory) {
+        return factory;
+    }
+}

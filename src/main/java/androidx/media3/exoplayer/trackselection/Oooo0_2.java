@@ -1,0 +1,12 @@
+package androidx.media3.exoplayer.trackselection;
+
+import androidx.media3.exoplayer.Renderer;
+
+/** No-op helper for {@link TrackSelector.InvalidationListener}. */
+public final class Oooo0_2 {
+    /**
+     * Does nothing. Neither argument is touched, so either may be null.
+     */
+    public static void OooO00o(TrackSelector.InvalidationListener invalidationListener, Renderer renderer) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding
+
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import com.welsalia.common.data.bean.GoodInfo
+import com.welsalia.common.module.mine.vip.AhzyVipViewModel
+
+object GoodPriceBinding {
+
+    @JvmStatic
+    @BindingAdapter(
+        value = [
+            "bindGoodPayPrice",
+            "bindSymbol",
+            "bindReduced"
+        ],
+        requireAll = false
+    )
+    /**
+     * A null goodInfo leaves the text unchanged. A null or empty symbol adds no prefix; otherwise
+     * the symbol goes before the price text.
+     */
+    fun setGoodPriceText(tv: TextView, goodInfo: GoodInfo?, symbol: String?) {
+        if (goodInfo == null) return
+        val s = if (symbol.isNullOrEmpty()) "" else symbol
+        tv.text = StringBuilder()
+            .append(s)
+            .append(AhzyVipViewModel.getPriceText(goodInfo, false))
+            .toString()
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import org.koin.core.scope.Scope
+import parameter.KoinParamsHolder
+
+/**
+ * Each call builds a fresh Gson with default settings and ignores params.
+ */
+object GsonProvider: (Scope, KoinParamsHolder) -> Gson {
+    override fun invoke(scope: Scope, params: KoinParamsHolder): Gson {
+        return GsonBuilder().create()
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import com.google.gson.Gson
+import com.oblalio.free.data.net.ApiService
+import org.koin.core.scope.Scope
+import parameter.KoinParamsHolder
+
+/**
+ * Needs a Gson binding in the same scope. Params are ignored.
+ */
+object NetworkClientProvider: (Scope, KoinParamsHolder) -> ApiService {
+    override fun invoke(scope: Scope, params: KoinParamsHolder): ApiService {
+        return ApiService(scope.get<Gson>())
+    }
+
+}

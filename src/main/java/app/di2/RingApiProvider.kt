@@ -1,0 +1,18 @@
+package app.di2
+
+import com.oblalio.free.data.net.ApiService
+import com.oblalio.free.data.net.RingApi
+import config.ClientConfig
+import network.RetrofitFactory
+import org.koin.core.scope.Scope
+import parameter.KoinParamsHolder
+
+/**
+ * Needs an ApiService binding. Each call builds a new Retrofit client for ClientConfig.baseUrl.
+ */
+object RingApiProvider: (Scope, KoinParamsHolder) -> RingApi {
+    override fun invoke(scope: Scope, params: KoinParamsHolder): RingApi {
+        return RetrofitFactory.genRetrofitClient(scope.get<ApiService>(), ClientConfig.baseUrl)
+            .create(RingApi::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import com.oblalio.free.data.net.ApiService
+import com.oblalio.free.data.net.RingCostApi
+import config.ClientConfig
+import network.RetrofitFactory
+import org.koin.core.scope.Scope
+import parameter.KoinParamsHolder
+
+/**
+ * Needs an ApiService binding. Each call builds a fresh Retrofit client for ClientConfig.baseUrl.
+ */
+object RingCostApiProvider: (Scope, KoinParamsHolder) -> RingCostApi {
+    override fun invoke(scope: Scope, params: KoinParamsHolder): RingCostApi {
+        return RetrofitFactory.genRetrofitClient(scope.get<ApiService>(), ClientConfig.baseUrl)
+            .create(RingCostApi::class.java)
+    }
+}

@@ -1,0 +1,146 @@
+package com.oblalio.free.module.home
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.app.o000OOo_2
+import androidx.core.app.o00O0O_2
+import androidx.core.app.o00Oo0_2
+import androidx.core.app.o00Ooo_2
+import androidx.core.app.o0O0O00_2
+import androidx.core.app.o0OoOo0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+
+import com.welsalia.common.CommonManager
+import com.oblalio.free.data.bean.ring.TypeListBean
+import com.oblalio.free.databinding.FragmentVestHomeBinding
+import com.oblalio.free.module.home.commend_list.CommendListFragment
+import com.oblalio.free.util.WrapContentLinearLayoutManager
+
+import java.time.LocalTime
+
+import listadapter.OnItemClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@SuppressLint("UnsafeOptInUsageError")
+class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestHomeViewModel>() {
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager =
+        WrapContentLinearLayoutManager(requireContext())
+
+    override val viewModel: VestHomeViewModel by viewModel()
+
+    override val isLoadMoreEnabled: Boolean
+        get() = false
+
+    /**
+     * This is a placeholder until onViewCreated replaces it. The replacement must happen before
+     * binding.onRankItemClick is assigned, because the binding keeps the instance it is given.
+     */
+    var rankItemListener: OnItemClickListener<TypeListBean> = DefaultRankItemListener(0)
+
+    override fun onResume() {
+        super.onResume()
+        // java.time.LocalTime exists only from API 26, so older devices get an empty greeting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val time = LocalTime.now()
+            // greeting by time of day
+            binding.tvRegards.text = when {
+                time.isBefore(androidx.appcompat.app.OooO0o_2.OooOOO()) ||
+                        time.isBefore(androidx.appcompat.app.OooO_2.OooOO0()) ||
+                        time.isBefore(o00O0O_2.OooO()) -> "夜深了"
+                time.isBefore(o00Oo0_2.OooO()) -> "早上好"
+                time.isBefore(o00Ooo_2.OooO()) -> "上午好"
+                time.isBefore(o0O0O00_2.OooO0oo()) -> "中午好"
+                time.isBefore(o000OOo_2.OooO()) -> "下午好"
+                time.isBefore(o0OoOo0_2.OooOO0o()) -> "晚上好"
+                else -> "夜深啦，该休息啦"
+            }
+        } else {
+            binding.tvRegards.text = ""
+        }
+        // This is recomputed on every resume so that a change in VIP status shows after returning
+        // to this screen.
+        binding.tvHomeMember.text = if (CommonManager.isVip(requireContext())) "已是尊贵会员" else "升级尊贵会员"
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.vm = viewModel
+        binding.page = this
+        binding.lifecycleOwner = viewLifecycleOwner
+        viewModel.run {
+            binding.tvRegards.paint.isFakeBoldText = true
+            binding.rvTypeList.layoutManager =
+                LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            binding.recyclerView.addItemDecoration(
+                DividerItemDecoration(
+                    requireContext(),
+                    DividerItemDecoration.VERTICAL
+                )
+            )
+            rankItemListener = RankItemClickListener(this@VestHomeFragment)
+
+            binding.pic1.setOnClickListener(HomePicClickListener(this@VestHomeFragment, 0))
+            binding.pic2.setOnClickListener(LoginClickListener(this@VestHomeFragment, 0))
+
+            binding.onRankItemClick = rankItemListener
+            // Kind 0 is HomeClickListener.KIND_SEARCH.
+            binding.search.setOnClickListener(HomeClickListener(this@VestHomeFragment, 0))
+            binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@VestHomeFragment))
+            // With three pages, a limit of 2 keeps every page attached once it has been created.
+            binding.viewPager.offscreenPageLimit = 2
+            binding.viewPager.adapter =
+                object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                    override fun getCount() = 3
+
+                    override fun getItem(position: Int): Fragment {
+                        val fragment = this@VestHomeFragment.childFragmentManager.fragmentFactory
+                            .instantiate(ClassLoader.getSystemClassLoader(), CommendListFragment::class.java.name)
+                        val bundle = Bundle()
+                        // Each page is a CommendListFragment that learns its tab index through
+                        // "position_tab".
+                        bundle.putInt("position_tab", position)
+                        fragment.arguments = bundle
+                        return fragment
+                    }
+
+                    override fun getPageTitle(position: Int): CharSequence = ""
+
+                    override fun setPrimaryItem(
+                        container: ViewGroup,
+                        position: Int,
+                        `object`: Any
+                    ) {
+                        super.setPrimaryItem(container, position, `object` as Fragment)
+                    }
+
+                }
+            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageSelected(position: Int) {
+                    // This expects typeList to hold an entry for each of the three page indexes. A
+                    // shorter list throws IndexOutOfBoundsException.
+                    binding.tvTypeTitle.text = typeList[position].name
+                }
+
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+            })
+        }
+    }
+}

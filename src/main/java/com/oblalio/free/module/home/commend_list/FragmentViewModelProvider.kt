@@ -1,0 +1,32 @@
+package com.oblalio.free.module.home.commend_list
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.OooO0O0_2
+import org.koin.core.parameter.ParametersDefinition
+import qualifier.KoinQualifier
+import viewmodel.ScopedViewModelStore
+
+/**
+ * Resolves a CommendListViewModel through Koin for the given fragment. The state lambda is
+ * wrapped, so the Bundle is not read when this provider is built.
+ */
+class FragmentViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: KoinQualifier?,
+    private val owner: () -> ScopedViewModelStore,
+    private val parameters: ParametersDefinition?,
+    private val state: () -> Bundle
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return OooO0O0_2.OooO00o(
+            fragment,
+            qualifier,
+            { state() },
+            owner,
+            CommendListViewModel::class,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.oblalio.free.module.home.commend_list
+
+import androidx.fragment.app.Fragment
+import viewmodel.ScopedViewModelStore
+
+/**
+ * Wraps the fragment's own viewModelStore, so view models from this store live as long as this
+ * fragment.
+ */
+class FragmentViewModelStoreProvider(private val fragment: Fragment) : () -> ScopedViewModelStore {
+    override fun invoke(): ScopedViewModelStore {
+        return ScopedViewModelStore(fragment.viewModelStore, fragment)
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import com.welsalia.common.AhzyApplication
+import com.ralveza.ast.data.db.AppDatabase
+import params.KoinParamsHolder
+import org.koin.core.scope.Scope
+
+object AppDatabaseFactory : Function2<Scope, KoinParamsHolder, AppDatabase> {
+	/**
+	 * The cast inside apply throws ClassCastException before build if the Application is not an
+	 * AhzyApplication.
+	 */
+	override fun invoke(scope: Scope, params: KoinParamsHolder): AppDatabase =
+		Room.databaseBuilder(
+			scope.get<Context>(),
+			AppDatabase::class.java,
+			"AppDatabase.db"
+		).apply {
+			// The application must be an AhzyApplication
+			scope.get<Application>() as AhzyApplication
+		}
+			.build()
+}

@@ -1,0 +1,19 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.ui.AstCategoryViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; all three constructor dependencies must resolve from the scope.
+ */
+object AstCategoryViewModelCreator : Function2<Scope, KoinParamsHolder, AstCategoryViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstCategoryViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

@@ -1,0 +1,16 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.AstClazzViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+object AstClazzViewModelCreator : Function2<Scope, KoinParamsHolder, AstClazzViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstClazzViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

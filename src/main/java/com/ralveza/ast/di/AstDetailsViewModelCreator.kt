@@ -1,0 +1,20 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.AstDetailsViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; every constructor dependency must already be registered in
+ * scope.
+ */
+object AstDetailsViewModelCreator : Function2<Scope, KoinParamsHolder, AstDetailsViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstDetailsViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

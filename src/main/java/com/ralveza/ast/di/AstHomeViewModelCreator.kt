@@ -1,0 +1,20 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.ui.AstHomeViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; Application, SavedStateHandle and AstApi must resolve from
+ * scope.
+ */
+object AstHomeViewModelCreator : Function2<Scope, KoinParamsHolder, AstHomeViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstHomeViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

@@ -1,0 +1,20 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.ui.AstMovieRankViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; Application, SavedStateHandle and AstApi must all resolve from
+ * the scope.
+ */
+object AstMovieRankViewModelCreator : Function2<Scope, KoinParamsHolder, AstMovieRankViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstMovieRankViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

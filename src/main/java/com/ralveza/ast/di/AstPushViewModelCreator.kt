@@ -1,0 +1,19 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.AstPushViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; Application, SavedStateHandle and AstApi must be in scope.
+ */
+object AstPushViewModelCreator : Function2<Scope, KoinParamsHolder, AstPushViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstPushViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

@@ -1,0 +1,22 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.ui.AstSearchViewModel
+import params.KoinParamsHolder
+import history.SearchHistoryDao
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; argument order must match the constructor, with
+ * SearchHistoryDao third.
+ */
+object AstSearchViewModelCreator : Function2<Scope, KoinParamsHolder, AstSearchViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstSearchViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<SearchHistoryDao>(),
+        scope.get<AstApi>()
+	)
+}

@@ -1,0 +1,20 @@
+package com.ralveza.ast.di
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.ralveza.ast.ui.AstTopicViewModel
+import params.KoinParamsHolder
+import api.AstApi
+import org.koin.core.scope.Scope
+
+/**
+ * The params holder is never read; every constructor dependency must already be registered in
+ * scope.
+ */
+object AstTopicViewModelCreator : Function2<Scope, KoinParamsHolder, AstTopicViewModel> {
+	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstTopicViewModel(
+		scope.get<Application>(),
+		scope.get<SavedStateHandle>(),
+		scope.get<AstApi>()
+	)
+}

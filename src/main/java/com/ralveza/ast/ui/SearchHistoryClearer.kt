@@ -1,0 +1,8 @@
+package com.ralveza.ast.ui
+
+/**
+ * Suspends, so it needs a coroutine, and it removes every history row.
+ */
+suspend fun AstSearchViewModel.clearSearchHistory() {
+    historyDao.deleteAll()
+}

@@ -1,0 +1,25 @@
+package data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+/**
+ *
+ * @desc: 播放记录相关 dao
+ *
+ */
+@Dao
+interface HistoryDao : BaseDao<HistoryModel> {
+
+    /**
+     * Newest records first, ordered by time descending.
+     */
+    @Query("select * from table_history ORDER BY time DESC")
+    fun getAllHistory(): ArrayList<HistoryModel>?
+
+    @Query("delete from table_history")
+    fun clearHistory()
+
+    @Query("select * from table_history where str = :key")
+    fun countByKey(key: String): Long
+}

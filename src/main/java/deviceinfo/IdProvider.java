@@ -1,0 +1,40 @@
+package deviceinfo;
+
+import idsupplier.IdSupplier;
+
+import android.content.Context;
+
+import java.lang.reflect.Method;
+
+import idreflect.IdReflection;
+
+public final class IdProvider implements IdSupplier {
+    public static final int FLAG = 0;
+    public static volatile boolean ready = false;
+
+    @Override
+    public String getId(Context context) {
+        // Returns null unless the class, instance and method are all set.
+        if (IdReflection.providerClass == null || IdReflection.providerInstance == null) {
+            return null;
+        }
+        String result = null;
+        // providerInstance is read again here, so it is null-checked a second time before use.
+        Object obj = IdReflection.providerInstance;
+        if (obj != null) {
+            Method method = IdReflection.getIdMethod;
+            if (method != null) {
+                try {
+                    Object invoke = method.invoke(obj, context);
+                    if (invoke != null) {
+                        // A non-String result throws ClassCastException inside the try, so it
+                        // yields null like any other invocation failure.
+                        result = (String) invoke;
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+        return result;
+    }
+}

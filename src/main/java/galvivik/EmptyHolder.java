@@ -1,0 +1,7 @@
+package galvivik;
+
+/**
+ * It has no fields or methods beyond those inherited from Object.
+ */
+public final class EmptyHolder {
+}
