@@ -5,7 +5,7 @@ import com.oblalio.free.data.net.DownloadApi
 import config.ClientConfig
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 

@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 import java.io.File
 
 object ExternalCacheDirProvider: (Scope, KoinParamsHolder) -> File {

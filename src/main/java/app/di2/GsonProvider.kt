@@ -3,7 +3,7 @@ package app.di2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 
 /**
  * Each call builds a fresh Gson with default settings and ignores params.

@@ -3,7 +3,7 @@ package app.di2
 import com.google.gson.Gson
 import com.oblalio.free.data.net.ApiService
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 
 /**
  * Needs a Gson binding in the same scope. Params are ignored.

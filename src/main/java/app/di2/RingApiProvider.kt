@@ -5,7 +5,7 @@ import com.oblalio.free.data.net.RingApi
 import config.ClientConfig
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 
 /**
  * Needs an ApiService binding. Each call builds a new Retrofit client for ClientConfig.baseUrl.

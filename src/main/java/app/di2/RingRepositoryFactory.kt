@@ -6,7 +6,7 @@ import com.oblalio.free.data.net.RingCostApi
 import com.oblalio.free.data.net.VideoApi
 import com.oblalio.free.data.source.LocalDataSource
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 
 /**
  * All four APIs are resolved up front, so a missing binding for any of them fails creation. The

@@ -5,7 +5,7 @@ import com.oblalio.free.data.net.VideoApi
 import config.ClientConfig
 import network.RetrofitFactory
 import org.koin.core.scope.Scope
-import parameter.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 
 /**
  * Same setup as the other API providers: ApiService must be bound, and ClientConfig.baseUrl is

@@ -15,7 +15,7 @@ class SplashAdForwarder(
 ) : ATSplashAdListener {
 
     override fun onAdLoaded(isTimeout: Boolean) {
-        AppLogger.instance.log("onAdLoaded, isTimeout: $isTimeout")
+        AppLogger.i("onAdLoaded, isTimeout: $isTimeout")
         // A timed-out load is handled by onAdLoadTimeout, so nothing is shown or reloaded here.
         if (isTimeout) return
         // Show only while the owner is resumed. Otherwise report a dismissal so the caller
@@ -41,32 +41,32 @@ class SplashAdForwarder(
     }
 
     override fun onAdLoadTimeout() {
-        AppLogger.instance.log("onAdLoadTimeout")
+        AppLogger.i("onAdLoadTimeout")
         callback?.onAdLoadTimeout()
     }
 
     override fun onNoAdError(p0: AdError?) {
-        AppLogger.instance.log("onNoAdError, p0: ${p0?.fullErrorInfo}")
+        AppLogger.i("onNoAdError, p0: ${p0?.fullErrorInfo}")
         helper.reloadAd()
         callback?.onNoAdError(p0)
         AdGlobalHolder.globalCallBack?.onNoAdError(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdShow(p0: ATAdInfo?) {
-        AppLogger.instance.log("onAdShow, p0: $p0")
+        AppLogger.i("onAdShow, p0: $p0")
         callback?.onAdShow(p0)
         AdGlobalHolder.globalCallBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdClick(p0: ATAdInfo?) {
-        AppLogger.instance.log("onAdClick, p0: $p0")
+        AppLogger.i("onAdClick, p0: $p0")
         callback?.onAdClick(p0)
         //点击
         AdGlobalHolder.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-        AppLogger.instance.log("onAdDismiss, p0: $p0, p1: $p1")
+        AppLogger.i("onAdDismiss, p0: $p0, p1: $p1")
         // Clear the ad views before the caller and global callback hear of the dismissal.
         helper
             .container

@@ -3,9 +3,9 @@ package com.quaravia.littleredfreeskit;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.model.DJXError;
 
-import eventbus.StickyEventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import logging.AppLog;
+import logging.AppLogger;
 
 /**
  * Turns the DJX SDK start callback into an SdkStartEvent that subscribers registering later can
@@ -15,15 +15,12 @@ public final class DjxStartListener implements DJXSdk.StartListener {
 
     @Override
     public final void onStartComplete(boolean success, String msg, DJXError djxError) {
-        AppLog.INSTANCE.log("djx sdk start: " + success + " " + msg + " " + djxError);
-        StickyEventBus bus = StickyEventBus.getInstance();
+        AppLogger.INSTANCE.i("djx sdk start: " + success + " " + msg + " " + djxError);
+        EventBus bus = EventBus.getDefault();
         event.SdkStartEvent interceptor = new event.SdkStartEvent();
-        // Keep the event as sticky, then deliver it to current subscribers
-        synchronized (bus.stickyEvents) {
-            // The map is keyed by class, so a second start callback replaces the earlier event.
-            bus.stickyEvents.put(event.SdkStartEvent.class, interceptor);
-        }
-        bus.post(interceptor);
+        // Keep the event as sticky, then deliver it to current subscribers. Sticky events are
+        // keyed by class, so a second start callback replaces the earlier event.
+        bus.postSticky(interceptor);
     }
 
 }

@@ -3,8 +3,8 @@ package com.ralveza.ast
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import qualifier.KoinQualifier
-import viewmodel.ScopedViewModelStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
 
 class ActivityIntentViewModel(
     private val fragment: Fragment,

@@ -1,7 +1,7 @@
 package com.ralveza.ast
 
 import androidx.fragment.app.Fragment
-import viewmodel.ScopedViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
 
 class ActivityIntentViewModelStore(private val fragment: Fragment): () -> ScopedViewModelStore {
     /**

@@ -13,7 +13,7 @@ import com.oblalio.free.module.home.new_file.NavigationClickListener
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstActivityDetailsBinding
 
-class AstDetailsActivity : BaseVMFragment() {
+class AstDetailsActivity : BaseVMFragment<AstActivityDetailsBinding, AstDetailsViewModel>() {
     object DetailsLauncher {
         /**
          * Accepts any LifecycleOwner, a fragment or an activity, as the starting point.
@@ -36,18 +36,18 @@ class AstDetailsActivity : BaseVMFragment() {
      * DetailsLauncher.start must stay "videoRes".
      */
     private val viewModel by activityIntentViewModel<AstDetailsViewModel>()
-    override fun getViewModel(): BaseViewModel {
+    fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         TopBarUtil.setup(this, topBar)
-        getBinding<AstActivityDetailsBinding>().vm = viewModel
+        mViewBinding.vm = viewModel
         // With the view lifecycle owner, bound LiveData such as vm.likes refreshes the layout and
         // stops being observed when the view is destroyed.
-        getBinding<AstActivityDetailsBinding>().lifecycleOwner = viewLifecycleOwner
-        getBinding<AstActivityDetailsBinding>().tvSeeDetails.setOnClickListener(NavigationClickListener(this, 2))
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
+        mViewBinding.tvSeeDetails.setOnClickListener(NavigationClickListener(this, 2))
     }
 
     companion object {

@@ -20,12 +20,11 @@ import com.ralveza.ast.databinding.AstItemPushBannerBinding
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnPageChangeListener
 import helper.ActivityWindowHelper
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AstPushActivity : BaseVMFragment() {
+class AstPushActivity : BaseVMFragment<AstActivityPushBinding, AstPushViewModel>() {
 
-    private val viewModel by viewModel<AstPushViewModel>()
-    override fun getViewModel(): BaseViewModel {
+    private val viewModel by activityIntentViewModel<AstPushViewModel>()
+    fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -37,11 +36,11 @@ class AstPushActivity : BaseVMFragment() {
         // Swaps the QMUI back arrow for a white one to match the white title.
         topBar?.findViewById<ImageView>(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back)
             ?.setImageResource(com.welsalia.modulecommon.R.drawable.ic_back_white)
-        getBinding<AstActivityPushBinding>().vm = viewModel
-        getBinding<AstActivityPushBinding>().lifecycleOwner = viewLifecycleOwner
+        mViewBinding.vm = viewModel
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         // Clicking a page and swiping to it both update curIndex, so it follows the visible item
         // either way.
-        getBinding<AstActivityPushBinding>().banner
+        mViewBinding.banner
             .setBannerGalleryEffect(50, 20)
             .setOnBannerListener { _, position ->
                 viewModel.curIndex.value = position
@@ -67,7 +66,7 @@ class AstPushActivity : BaseVMFragment() {
             viewLifecycleOwner,
             Observer<List<VideoRes>> {
                 // Each new list replaces the adapter, so every emission rebuilds all pages.
-                getBinding<AstActivityPushBinding>().banner.adapter = PushBannerAdapter(it)
+                mViewBinding.banner.adapter = PushBannerAdapter(it)
             })
     }
 

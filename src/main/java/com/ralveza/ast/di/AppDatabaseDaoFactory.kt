@@ -1,7 +1,7 @@
 package com.ralveza.ast.di
 
 import com.ralveza.ast.data.db.AppDatabase
-import params.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.room.Room
 import com.welsalia.common.AhzyApplication
 import com.ralveza.ast.data.db.AppDatabase
-import params.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 import org.koin.core.scope.Scope
 
 object AppDatabaseFactory : Function2<Scope, KoinParamsHolder, AppDatabase> {

@@ -2,7 +2,7 @@ package com.ralveza.ast.di
 
 import http.ClientConfig
 import network.RetrofitFactory
-import params.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 import api.AstApi
 import api.AstServiceConfig
 import org.koin.core.scope.Scope

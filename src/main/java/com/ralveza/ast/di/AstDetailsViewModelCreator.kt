@@ -3,7 +3,7 @@ package com.ralveza.ast.di
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ralveza.ast.AstDetailsViewModel
-import params.KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
 import api.AstApi
 import org.koin.core.scope.Scope
 

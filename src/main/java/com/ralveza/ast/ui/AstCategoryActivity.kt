@@ -12,12 +12,11 @@ import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstActivityCategoryBinding
 import com.ralveza.ast.di.AstDiModule
-import listener.OnItemClickListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import adapter.OnItemClickListener
 
-class AstCategoryActivity : BaseVMFragment<AstActivityCategoryBinding, AstCategoryViewModel>(), OnItemClickListener {
+class AstCategoryActivity : BaseVMFragment<AstActivityCategoryBinding, AstCategoryViewModel>(), OnItemClickListener<Any> {
 
-    override val viewModel: AstCategoryViewModel by viewModel()
+    val viewModel: AstCategoryViewModel by activityIntentViewModel()
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -32,7 +31,7 @@ class AstCategoryActivity : BaseVMFragment<AstActivityCategoryBinding, AstCatego
         )
     }
 
-    override fun isLazyLoad() = false
+    fun isLazyLoad() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package com.ralveza.ast.ui
 
-import listener.ItemClickListener
+import adapter.OnItemClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,19 +12,18 @@ import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstFragmentHomeBinding
 import helper.ActivityWindowHelper
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AstHomeFragment : BaseVMFragment(), ItemClickListener {
+class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>(), OnItemClickListener<Any> {
 
-    private val homeViewModel by viewModel<AstHomeViewModel>()
-    override fun getViewModel(): BaseViewModel = homeViewModel
+    val homeViewModel by activityIntentViewModel<AstHomeViewModel>()
+    fun getViewModel(): BaseViewModel = homeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ActivityWindowHelper.setup(requireActivity())
         // Binding a view-lifecycle owner lets LiveData-driven bindings stop updating once the
         // fragment's view is destroyed.
-        val binding = getBinding<AstFragmentHomeBinding>().apply {
+        val binding = mViewBinding.apply {
             vm = homeViewModel
             page = this@AstHomeFragment
             lifecycleOwner = viewLifecycleOwner
@@ -59,7 +58,7 @@ class AstHomeFragment : BaseVMFragment(), ItemClickListener {
         const val INITIAL_INDEX = 0
     }
 
-    override fun isFeatureEnabled() = false
+    fun isFeatureEnabled() = false
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         // Only VideoRes items are expected here. Any other item type throws ClassCastException.
         // The item reaches the details screen under the "videoRes" key.

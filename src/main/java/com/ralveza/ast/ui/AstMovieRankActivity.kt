@@ -4,20 +4,18 @@ import adapter.OnItemClickListener
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
-import com.welsalia.base.arch.activityIntentViewModel
-import com.welsalia.modulecommon.util.PageUtil
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.welsalia.modulecommon.util.StatusBarColor
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstActivityMovieRankBinding
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 排行榜
  */
 class AstMovieRankActivity : BaseVMFragment<AstActivityMovieRankBinding, AstMovieRankViewModel>(),
-    OnItemClickListener {
+    OnItemClickListener<Any> {
 
     companion object {
         /**
@@ -29,25 +27,25 @@ class AstMovieRankActivity : BaseVMFragment<AstActivityMovieRankBinding, AstMovi
 
     private val viewModel: AstMovieRankViewModel by activityIntentViewModel()
 
-    override fun getViewModel(): AstMovieRankViewModel = viewModel
+    fun getViewModel(): AstMovieRankViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PageUtil.setup(this, pageOption)
+        StatusBarColor.setSameForPage(this, statusBarStyle)
 
-        binding.vm = viewModel
-        binding.page = this
-        binding.lifecycleOwner = viewLifecycleOwner
+        mViewBinding.vm = viewModel
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        binding.refreshRankItem.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mViewBinding.refreshRankItem.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 加载下一页
                 viewModel.page.value = viewModel.page.value!! + 1
                 viewModel.loadVideoList()
             }
 
-            override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 加载第一页
                 viewModel.page.value = PAGE_START
                 viewModel.loadVideoList()
@@ -56,23 +54,23 @@ class AstMovieRankActivity : BaseVMFragment<AstActivityMovieRankBinding, AstMovi
 
         // Runs after every list update, replace or append, and stops when the view is destroyed.
         viewModel.videoList.observe(viewLifecycleOwner) {
-            binding.refreshRankItem.OooOO0()
-            binding.refreshRankItem.OooO0oo()
+            mViewBinding.refreshRankItem.finishRefresh()
+            mViewBinding.refreshRankItem.finishLoadMore()
         }
 
         // 返回
-        binding.ivMovieRankBack.setOnClickListener {
+        mViewBinding.ivMovieRankBack.setOnClickListener {
             requireActivity().finish()
         }
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isImmersive(): Boolean {
         return false
     }
 
 
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         // Items must be VideoRes, or this cast throws ClassCastException.
-        AstDetailsActivity.start(this, item as VideoRes)
+        AstDetailsActivity.DetailsLauncher.start(this, item as VideoRes)
     }
 }

@@ -10,7 +10,7 @@ class AstSearchActivity : BaseVMFragment<AstActivitySearchBinding, AstSearchView
 
     private val viewModel: AstSearchViewModel by activityIntentViewModel()
 
-    override fun getVM() = viewModel
+    fun getVM() = viewModel
 
     override fun isImmersive(): Boolean = false
 

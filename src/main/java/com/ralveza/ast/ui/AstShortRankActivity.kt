@@ -7,19 +7,18 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.welsalia.modulecommon.util.StatusBarColor
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstActivityShortRankBinding
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class AstShortRankActivity : BaseVMFragment<AstActivityShortRankBinding, AstMovieRankViewModel>(),
     OnItemClickListener<VideoRes> {
 
     private val viewModel: AstMovieRankViewModel by activityIntentViewModel()
 
-    override fun getVM() = viewModel
+    fun getVM() = viewModel
 
     override fun isImmersive(): Boolean = false
 
@@ -30,8 +29,8 @@ class AstShortRankActivity : BaseVMFragment<AstActivityShortRankBinding, AstMovi
         mViewBinding.page = this
         mViewBinding.lifecycleOwner = viewLifecycleOwner
         // One listener handles both pull-to-refresh and load-more.
-        mViewBinding.refreshRankItem.OooOOoo(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+        mViewBinding.refreshRankItem.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh starts over from page 0.
                 getVM().page.value = 0
                 getVM().loadVideoList()
@@ -46,8 +45,8 @@ class AstShortRankActivity : BaseVMFragment<AstActivityShortRankBinding, AstMovi
         // Every new list triggers these two calls on refreshRankItem, whether a refresh or a
         // load-more produced it.
         getVM().videoList.observe(viewLifecycleOwner) {
-            mViewBinding.refreshRankItem.OooOO0()
-            mViewBinding.refreshRankItem.OooO0oo()
+            mViewBinding.refreshRankItem.finishRefresh()
+            mViewBinding.refreshRankItem.finishLoadMore()
         }
         mViewBinding.ivMovieRankBack.setOnClickListener {
             requireActivity().finish()

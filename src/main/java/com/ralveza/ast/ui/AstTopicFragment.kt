@@ -9,20 +9,19 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstFragmentTopicBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Handles video items itself; topic items, which are maps rather than VideoRes, go through
  * itemClickListener instead.
  */
-class AstTopicFragment : BaseVMFragment<AstFragmentTopicBinding, AstTopicViewModel>(), OnItemClickListener {
-    val itemClickListener: OnItemClickListener = TopicItemClickListener(this)
+class AstTopicFragment : BaseVMFragment<AstFragmentTopicBinding, AstTopicViewModel>(), OnItemClickListener<Any> {
+    val itemClickListener: OnItemClickListener<Any> = TopicItemClickListener(this)
 
     companion object {
         const val initialPage = 0
     }
 
-    override val viewModel: AstTopicViewModel by viewModel()
+    val viewModel: AstTopicViewModel by activityIntentViewModel()
 
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         // Only VideoRes items may reach this listener; any other item type throws
@@ -31,15 +30,15 @@ class AstTopicFragment : BaseVMFragment<AstFragmentTopicBinding, AstTopicViewMod
         WebPageFragment.start(this, res.url, res.name)
     }
 
-    override fun isPreloadEnabled(): Boolean = false
+    fun isPreloadEnabled(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.vm = viewModel
-        dataBinding.page = this
-        dataBinding.lifecycleOwner = viewLifecycleOwner
+        mViewBinding.vm = viewModel
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        dataBinding.refreshRecommendItem.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mViewBinding.refreshRecommendItem.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is bumped before loadVideos runs, because loadVideos reads page.value
                 // to choose the request.
@@ -55,8 +54,8 @@ class AstTopicFragment : BaseVMFragment<AstFragmentTopicBinding, AstTopicViewMod
         })
         // Runs on every videoList change, including a value restored from saved state.
         viewModel.videoList.observe(viewLifecycleOwner, TopicObserver {
-            dataBinding.refreshRecommendItem.OooOO0()
-            dataBinding.refreshRecommendItem.OooO0oo()
+            mViewBinding.refreshRecommendItem.finishRefresh()
+            mViewBinding.refreshRecommendItem.finishLoadMore()
         })
     }
 }

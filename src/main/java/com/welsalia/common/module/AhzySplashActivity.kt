@@ -28,7 +28,7 @@ import com.rainy.dialog.bindDialog
 
 import dialog.AgreementDialog
 import helper.DisplayHelper
-import widget.RoundButtonDrawable
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable as RoundButtonDrawable
 
 import kotlin.coroutines.CoroutineContext
 

@@ -6,7 +6,7 @@ import com.oblalio.free.data.bean.ring.RingDataBean
 import com.oblalio.free.data.source.LocalDataSource
 import com.oblalio.free.module.home.VestRingtoneListViewModel
 import event.RefreshEvent
-import o00Oo0O0.Oooo0_2
+import org.greenrobot.eventbus.Subscribe as Oooo0_2
 import org.greenrobot.eventbus.ThreadMode
 
 class VestColorfulRingtoneListViewModel(

@@ -15,7 +15,7 @@ import com.oblalio.free.module.waterclean.works.RenameFileBlock
 import com.oblalio.free.module.waterclean.works.RenameSuccessBlock
 import com.oblalio.free.module.waterclean.works.WorksRenameCallback
 import com.oblalio.free.util.dialog.ResetNameDialog
-import logger.AppLogger
+import logging.AppLogger
 import stringutil.StringUtil
 
 /**
@@ -63,7 +63,7 @@ class HomeClickListener(
                         val renameCallback = listener as WorksRenameCallback
                         val worksFragment = renameCallback.fragment
                         val item = renameCallback.item
-                        AppLogger.debug(
+                        AppLogger.d(
                             androidx.constraintlayout.core.motion.key.OooO00o_2.OooO0OO("修改后的名称：", newName)
                         )
                         // The rename runs on the works fragment's view model. The success block

@@ -7,7 +7,7 @@ import com.oblalio.free.data.net.NetResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import logger.AppLogger
+import logging.AppLogger
 
 class RingListCollector<T>(private val viewModel: VestHomeViewModel) : FlowCollector<T> {
 
@@ -21,7 +21,7 @@ class RingListCollector<T>(private val viewModel: VestHomeViewModel) : FlowColle
             (viewModel.hotWord as MutableLiveData<String>).value = list.random()
         }
         response.message?.let {
-            AppLogger.error(it)
+            AppLogger.e(it)
         }
     }
 }

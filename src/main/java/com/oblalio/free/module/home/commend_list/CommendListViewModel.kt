@@ -9,7 +9,7 @@ import com.oblalio.free.data.bean.ring.TypeListBean
 import com.oblalio.free.data.source.LocalDataSource
 import com.oblalio.free.module.home.VestRingtoneListViewModel
 import kotlin.random.Random
-import logger.AppLogger
+import logging.AppLogger
 
 class CommendListViewModel(
     app: Application,

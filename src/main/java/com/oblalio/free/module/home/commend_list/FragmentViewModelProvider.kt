@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.OooO0O0_2
 import org.koin.core.parameter.ParametersDefinition
-import qualifier.KoinQualifier
-import viewmodel.ScopedViewModelStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
 
 /**
  * Resolves a CommendListViewModel through Koin for the given fragment. The state lambda is

@@ -1,7 +1,7 @@
 package com.oblalio.free.module.home.commend_list
 
 import androidx.fragment.app.Fragment
-import viewmodel.ScopedViewModelStore
+import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
 
 /**
  * Wraps the fragment's own viewModelStore, so view models from this store live as long as this

@@ -2,7 +2,7 @@ package com.oblalio.free.module.home.new_file
 
 import android.view.View
 import com.oblalio.free.data.bean.ring.RingDataBean
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * 下载铃声动作
