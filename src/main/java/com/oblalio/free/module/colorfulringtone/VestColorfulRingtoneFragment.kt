@@ -55,8 +55,7 @@ class VestColorfulRingtoneFragment : MYBaseFragment<FragmentVestColorfulRingtone
     @UnstableApi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ActivityWindowHelper.init(requireActivity())
-        ActivityWindowHelper.checkAppMode(requireActivity())
+        ActivityWindowHelper.setup(requireActivity())
         mViewBinding.vm = getViewModel()
         mViewBinding.lifecycleOwner = viewLifecycleOwner
         // The player is created here so the same instance can be handed to the play-toggle

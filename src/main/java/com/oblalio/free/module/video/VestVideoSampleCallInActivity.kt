@@ -39,8 +39,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityWindowHelper.setupWindow(requireActivity())
-        ActivityWindowHelper.setupStatusBar(requireActivity())
+        ActivityWindowHelper.setup(requireActivity())
     }
 
     @UnstableApi

@@ -26,8 +26,7 @@ class VestVideoSampleRingtoneActivity : MYBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ActivityWindowHelper.setupWindow(requireActivity())
-        ActivityWindowHelper.setupStatusBar(requireActivity())
+        ActivityWindowHelper.setup(requireActivity())
     }
 
     @UnstableApi

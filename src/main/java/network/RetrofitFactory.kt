@@ -1,0 +1,14 @@
+package network
+
+import api.AstServiceConfig
+import http.ClientConfig
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitFactory {
+    fun genRetrofitClient(service: AstServiceConfig, client: ClientConfig): Retrofit = Retrofit.Builder()
+        .baseUrl(service.baseUrl)
+        .client(client.buildClient())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+}
