@@ -1,40 +1,21 @@
 package app.di2
 
-import com.google.gson.Gson
-import com.oblalio.free.data.net.ApiService
-import com.oblalio.free.data.net.AuthService
 import com.oblalio.free.data.net.ConfigService
-import com.oblalio.free.data.net.DownloadApi
-import com.oblalio.free.data.net.RemoteSource
-import com.oblalio.free.data.net.UserService
-import com.oblalio.free.data.source.LocalDataSource
 import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneListViewModel
 import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneViewModel
-import com.oblalio.free.module.guide.GuidePageViewModel
 import com.oblalio.free.module.home.VestHomeViewModel
-import com.oblalio.free.module.home.VestRankDetailViewModel
-import com.oblalio.free.module.home.VestRankViewModel
 import com.oblalio.free.module.home.VestSearchViewModel
 import com.oblalio.free.module.home.commend_list.CommendListViewModel
 import com.oblalio.free.module.home.new_file.PlayViewModel
-import com.oblalio.free.module.home.new_file.RandomListViewModel
-import com.oblalio.free.module.main.VestMainViewModel
-import com.oblalio.free.module.mine.VestBuyVipViewModel
 import com.oblalio.free.module.mine.VestDownloadViewModel
 import com.oblalio.free.module.mine.VestMineViewModel
 import com.oblalio.free.module.mine.collect.CollectListViewModel
-import com.oblalio.free.module.video.VestVideoDetailItemViewModel
-import com.oblalio.free.module.video.VestVideoDetailViewModel
-import com.oblalio.free.module.video.VestVideoListViewModel
 import com.oblalio.free.module.video.VestVideoSampleCallInViewModel
 import com.oblalio.free.module.video.VestVideoSampleRingtoneViewModel
-import com.oblalio.free.module.video.VestVideoViewModel
-import com.oblalio.free.module.wallpaper.WallPaperSquareViewModel
-import com.oblalio.free.module.wallpaper.detail.WallPaperDetailViewModel
-import com.oblalio.free.module.wallpaper.list.WallPaperListViewModel
 import com.oblalio.free.module.waterclean.works.WorksListViewModel
 import com.oblalio.free.module.waterclean.works.WorksViewModel
 import java.io.File
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -67,27 +48,15 @@ object AppModule {
 
         viewModel {
             CommendListViewModel(
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
-            GuidePageViewModel(
-                remoteSource = get(),
+                androidApplication(),
+                get(),
+                get(),
             )
         }
 
         viewModel {
 
             PlayViewModel(
-                dataSource = get(),
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
-
-            VestBuyVipViewModel(
                 dataSource = get(),
                 remoteSource = get(),
             )
@@ -116,23 +85,9 @@ object AppModule {
         }
 
         viewModel {
-
-            VestMainViewModel(
-                dataSource = get(),
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
-            VestVideoDetailViewModel(
-                dataSource = get(),
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
             VestColorfulRingtoneListViewModel(
-                remoteSource = get(),
+                androidApplication(),
+                get(),
                 dataSource = get(),
             )
         }
@@ -140,25 +95,6 @@ object AppModule {
         viewModel {
             VestColorfulRingtoneViewModel(
                 dataSource = get(),
-            )
-        }
-
-        viewModel {
-            VestVideoViewModel(
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
-            VestVideoListViewModel(
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
-            VestVideoDetailItemViewModel(
-                dataSource = get(),
-                remoteSource = get(),
             )
         }
 
@@ -175,57 +111,22 @@ object AppModule {
         }
 
         viewModel {
-            VestRankViewModel(
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
-            VestRankDetailViewModel(
-                remoteSource = get(),
-            )
-        }
-
-        viewModel {
             VestSearchViewModel(
-                remoteSource = get(),
+                androidApplication(),
+                get(),
                 dataSource = get(),
             )
         }
 
         viewModel {
             VestHomeViewModel(
-                remoteSource = get()
-            )
-        }
-
-        viewModel {
-            RandomListViewModel(
-                remoteSource = get()
-            )
-        }
-
-        viewModel {
-            WallPaperSquareViewModel(
-                remoteSource = get()
+                androidApplication(),
+                dataSource = get()
             )
         }
 
         viewModel {
             WorksListViewModel(
-                remoteSource = get()
-            )
-        }
-
-        // Unlike the others, this view model depends only on the application context, never on a
-        // data source, so it works even if dataSourceModule bindings change.
-        viewModel {
-            WallPaperDetailViewModel(
-                context = androidContext()
-            )
-        }
-        viewModel {
-             WallPaperListViewModel(
                 remoteSource = get()
             )
         }
@@ -246,7 +147,7 @@ object AppModule {
 
         // One shared Gson per Koin application. Gson instances are thread-safe, so sharing across
         // view models is fine.
-        single { Gson() }
+        single(definition = GsonProvider)
 
         // Resolved lazily on first request. It needs androidContext() registered when Koin starts,
         // or creation throws. The directory is app-private and the system may clear its contents,
@@ -254,19 +155,19 @@ object AppModule {
         single<File>(dataCacheDir) { androidContext().cacheDir }
 
         // Network layer
-        single { ApiService() }
+        single(definition = NetworkClientProvider)
 
-        single { AuthService() }
+        single(definition = RingApiProvider)
 
-        single { ConfigService() }
+        single(definition = VideoApiProvider)
 
-        single { RemoteSource() }
+        single(definition = RingBackApiProvider)
 
-        single { DownloadApi() }
+        single(definition = RingCostApiProvider)
 
-        single { UserService() }
+        single(definition = DownloadApiProvider)
 
-        single { LocalDataSource() }
+        single(definition = RingRepositoryFactory)
     }
 
 }

@@ -31,7 +31,7 @@ val cacheModule = module {
     }
 
     single<File>(qualifier = videoDownloadQualifier, createdAtStart = false) {
-        CacheDirProvider(this, it)
+        ExternalCacheDirProvider(this, it)
     }
 
     // A factory, so the preferences are looked up again on every injection.
