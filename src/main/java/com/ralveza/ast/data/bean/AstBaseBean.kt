@@ -1,0 +1,4 @@
+package com.ralveza.ast.data.bean
+
+/** The drama API's answer. */
+class AstBaseBean<T>(val data: T)

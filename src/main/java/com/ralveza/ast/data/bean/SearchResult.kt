@@ -1,0 +1,4 @@
+package com.ralveza.ast.data.bean
+
+/** The search answer's data: the videos found. */
+class SearchResult(val articleList: List<VideoRes>)
