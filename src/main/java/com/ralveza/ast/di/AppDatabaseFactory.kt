@@ -22,5 +22,6 @@ object AppDatabaseFactory : Function2<Scope, KoinParamsHolder, AppDatabase> {
 			// The application must be an AhzyApplication
 			scope.get<Application>() as AhzyApplication
 		}
+			.setQueryCallback(AstQueryLogger()) { it.run() }
 			.build()
 }

@@ -2,7 +2,6 @@ package com.ralveza.ast.di
 
 import api.AstApi
 import com.ralveza.ast.AstClazzViewModel
-import com.ralveza.ast.AstCommunityViewModel
 import com.ralveza.ast.AstDetailsViewModel
 import com.ralveza.ast.AstPushViewModel
 import com.ralveza.ast.data.db.AppDatabase
@@ -12,7 +11,7 @@ import com.ralveza.ast.ui.AstMovieRankViewModel
 import com.ralveza.ast.ui.AstSearchViewModel
 import com.ralveza.ast.ui.AstTopicViewModel
 import dao.SearchHistoryDao
-import org.koin.androidx.experimental.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -28,22 +27,20 @@ object AstDiModule {
     single<AppDatabase>(definition = AppDatabaseFactory)
     single<SearchHistoryDao>(definition = AppDatabaseDaoFactory)
 
-    viewModel<AstHomeViewModel>()
+    viewModel(definition = AstHomeViewModelCreator)
 
-    viewModel<AstClazzViewModel>()
+    viewModel(definition = AstClazzViewModelCreator)
 
-    viewModel<AstPushViewModel>()
+    viewModel(definition = AstPushViewModelCreator)
 
-    viewModel<AstDetailsViewModel>()
+    viewModel(definition = AstDetailsViewModelCreator)
 
-    viewModel<AstCommunityViewModel>()
+    viewModel(definition = AstSearchViewModelCreator)
 
-    viewModel<AstSearchViewModel>()
+    viewModel(definition = AstCategoryViewModelCreator)
 
-    viewModel<AstCategoryViewModel>()
+    viewModel(definition = AstMovieRankViewModelCreator)
 
-    viewModel<AstMovieRankViewModel>()
-
-    viewModel<AstTopicViewModel>()
+    viewModel(definition = AstTopicViewModelCreator)
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ralveza.ast.ui.AstSearchViewModel
 import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
-import history.SearchHistoryDao
+import dao.SearchHistoryDao
 import api.AstApi
 import org.koin.core.scope.Scope
 

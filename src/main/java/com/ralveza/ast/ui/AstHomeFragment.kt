@@ -1,12 +1,12 @@
 package com.ralveza.ast.ui
 
 import adapter.OnItemClickListener
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.inputmethod.EditorInfo
+import androidx.concurrent.futures.OooO00o_2
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
@@ -28,28 +28,19 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
             page = this@AstHomeFragment
             lifecycleOwner = viewLifecycleOwner
         }.also { binding ->
-            binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The query text goes unchanged to AstSearchActivity under the "search" extra,
-                    // even when it is empty.
-                    val key = v.text.toString()
-                    var intent = Intent(requireContext(), AstSearchActivity::class.java)
-                    intent.putExtra("search", key)
-                    startActivity(intent)
-                    true
-                }
-                false
-            }
+            // The typed keyword goes unchanged to AstSearchActivity under the "keyword" extra,
+            // even when it is empty.
+            binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this@AstHomeFragment))
             binding.ivCategory.setOnClickListener {
-                IntentHelper.startActivityIgnoreAd<AstCategoryActivity>(requireActivity())
+                OooO00o_2.OooO0o(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
             }
-            // Both "more" buttons open the same AstTagActivity with no extras, so it cannot tell
-            // which section was tapped.
+            // Both "more" buttons open the same tag page, AstCategoryActivity, with no extras, so it
+            // cannot tell which section was tapped.
             binding.ivMovieHotMore.setOnClickListener {
-                IntentHelper.startActivityIgnoreAd<AstTagActivity>(requireActivity())
+                OooO00o_2.OooO0o(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
             }
             binding.ivPlayletHotMore.setOnClickListener {
-                IntentHelper.startActivityIgnoreAd<AstTagActivity>(requireActivity())
+                OooO00o_2.OooO0o(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
             }
         }
     }
@@ -63,10 +54,7 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
         // Only VideoRes items are expected here. Any other item type throws ClassCastException.
         // The item reaches the details screen under the "videoRes" key.
         val it = item as VideoRes
-        IntentHelper.startActivityIgnoreAd<AstDetailsActivity, FragmentAttachActivity>(
-            this,
-            "videoRes" to it
-        )
+        OooO00o_2.OooO0o(IntentStarter(this), arrayOf<Any>("videoRes", it), AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
     }
 
 

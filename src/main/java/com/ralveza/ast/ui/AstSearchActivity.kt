@@ -25,9 +25,8 @@ class AstSearchActivity : BaseVMFragment<AstActivitySearchBinding, AstSearchView
             // Back closes the whole host activity, not just this fragment.
             requireActivity().finish()
         }
-        // The editor's action key starts the search; the listener is given this page rather than
-        // the view model.
-        mViewBinding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
+        // The editor's action key searches the typed text on this page.
+        mViewBinding.etSearch.setOnEditorActionListener { v, _, _ -> viewModel.search(v.text.toString()); true }
     }
 
 }

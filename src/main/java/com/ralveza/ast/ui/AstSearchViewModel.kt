@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class AstSearchViewModel(
     app: Application,
     savedStateHandle: SavedStateHandle,
-    private val dao: SearchHistoryDao,
+    val dao: SearchHistoryDao,
     private val api: AstApi
 ) : BaseViewModel(app) {
 

@@ -4,5 +4,5 @@ package com.ralveza.ast.ui
  * Suspends, so it needs a coroutine, and it removes every history row.
  */
 suspend fun AstSearchViewModel.clearSearchHistory() {
-    historyDao.deleteAll()
+    dao.deleteAll()
 }
