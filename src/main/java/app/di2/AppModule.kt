@@ -1,6 +1,5 @@
 package app.di2
 
-import com.oblalio.free.data.net.ConfigService
 import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneListViewModel
 import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneViewModel
 import com.oblalio.free.module.home.VestHomeViewModel
@@ -12,7 +11,6 @@ import com.oblalio.free.module.mine.VestMineViewModel
 import com.oblalio.free.module.mine.collect.CollectListViewModel
 import com.oblalio.free.module.video.VestVideoSampleCallInViewModel
 import com.oblalio.free.module.video.VestVideoSampleRingtoneViewModel
-import com.oblalio.free.module.waterclean.works.WorksListViewModel
 import com.oblalio.free.module.waterclean.works.WorksViewModel
 import java.io.File
 import org.koin.android.ext.koin.androidApplication
@@ -36,13 +34,13 @@ object AppModule {
         // type.
         viewModel {
             WorksViewModel(
-                remoteSource = get(),
+                androidApplication(), get(),
             )
         }
 
         viewModel {
             CollectListViewModel(
-                remoteSource = get(),
+                androidApplication(), get(),
             )
         }
 
@@ -57,30 +55,22 @@ object AppModule {
         viewModel {
 
             PlayViewModel(
+                androidApplication(),
+                get(),
                 dataSource = get(),
-                remoteSource = get(),
             )
         }
 
         viewModel {
-
-            // The ConfigService single is the same instance shared with every other consumer, so
-            // state it holds is not private to this screen.
-            val serviceProvider: ConfigService = get()
-
             VestDownloadViewModel(
-                service = serviceProvider,
-                dataSource = get(),
+                androidApplication(),
+                get(videoDownloadQualifier),
             )
         }
 
         viewModel {
-
-            val serviceProvider: ConfigService = get()
-
             VestMineViewModel(
-                service = serviceProvider,
-                dataSource = get(),
+                androidApplication(),
             )
         }
 
@@ -94,18 +84,23 @@ object AppModule {
 
         viewModel {
             VestColorfulRingtoneViewModel(
+                androidApplication(),
                 dataSource = get(),
             )
         }
 
         viewModel {
             VestVideoSampleRingtoneViewModel(
+                androidApplication(),
+                get(),
                 dataSource = get(),
             )
         }
 
         viewModel {
             VestVideoSampleCallInViewModel(
+                androidApplication(),
+                get(),
                 dataSource = get(),
             )
         }
@@ -122,12 +117,6 @@ object AppModule {
             VestHomeViewModel(
                 androidApplication(),
                 dataSource = get()
-            )
-        }
-
-        viewModel {
-            WorksListViewModel(
-                remoteSource = get()
             )
         }
     }

@@ -38,7 +38,7 @@ class CommendListViewModel(
      * Replaces ringList with a fresh random pick for the current tab. positionTab must be 0, 1 or
      * 2 to index typeList.
      */
-    override suspend fun fetchRingList(): List<RingDataBean> {
+    override suspend fun loadRingList(): List<RingDataBean> {
         ringList.clear()
         ringList.addAll(fetchRandomRings(typeList[positionTab].id))
         AppLogger.d("${typeList[positionTab].name}==>>${Gson().toJson(ringList)}")
