@@ -16,9 +16,8 @@ import java.io.File
  */
 class Oooo0_2(val OooO00o: Any?, val OooO0O0: Any?) : ListenerSet.Event<Any?>, OooO0OO_2.OooO00o_2 {
     override fun invoke(obj: Any?) {
-        DefaultAnalyticsCollector.Ooooooo(
-            OooO00o as AnalyticsListener.EventTime?, OooO0O0 as MediaLoadData?,
-            obj as AnalyticsListener?
+        (obj as AnalyticsListener).onDownstreamFormatChanged(
+            OooO00o as AnalyticsListener.EventTime, OooO0O0 as MediaLoadData
         )
     }
 

@@ -1,0 +1,6 @@
+package stringutil
+
+object StringUtil {
+    @JvmStatic
+    fun isEmpty(str: CharSequence?): Boolean = str.isNullOrEmpty()
+}
