@@ -41,13 +41,14 @@ class AstCategoryActivity : BaseVMFragment<AstActivityCategoryBinding, AstCatego
         mViewBinding.page = this
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        // Pull-to-refresh starts again from the first page, while load-more keeps the current
-        // pageIndex.
+        // Pull-to-refresh starts again from the first page, while load-more asks for the next
+        // page.
         mViewBinding.refreshCategoryItem.setOnRefreshListener {
             viewModel.pageIndex = INITIAL_PAGE
             loadSelectedCategory()
         }
         mViewBinding.refreshCategoryItem.setOnLoadMoreListener {
+            viewModel.pageIndex++
             loadSelectedCategory()
         }
 
