@@ -1,0 +1,4 @@
+package event
+
+/** The drama SDK has reported its start (posted sticky by DjxStartListener). */
+class SdkStartEvent
