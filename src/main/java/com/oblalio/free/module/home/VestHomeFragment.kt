@@ -27,7 +27,7 @@ import com.oblalio.free.util.WrapContentLinearLayoutManager
 
 import java.time.LocalTime
 
-import listadapter.OnItemClickListener
+import adapter.OnItemClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("UnsafeOptInUsageError")
@@ -43,7 +43,7 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
 
     /**
      * This is a placeholder until onViewCreated replaces it. The replacement must happen before
-     * binding.onRankItemClick is assigned, because the binding keeps the instance it is given.
+     * mViewBinding.onRankItemClick is assigned, because the binding keeps the instance it is given.
      */
     var rankItemListener: OnItemClickListener<TypeListBean> = DefaultRankItemListener(0)
 
@@ -53,7 +53,7 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val time = LocalTime.now()
             // greeting by time of day
-            binding.tvRegards.text = when {
+            mViewBinding.tvRegards.text = when {
                 time.isBefore(androidx.appcompat.app.OooO0o_2.OooOOO()) ||
                         time.isBefore(androidx.appcompat.app.OooO_2.OooOO0()) ||
                         time.isBefore(o00O0O_2.OooO()) -> "夜深了"
@@ -65,23 +65,23 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
                 else -> "夜深啦，该休息啦"
             }
         } else {
-            binding.tvRegards.text = ""
+            mViewBinding.tvRegards.text = ""
         }
         // This is recomputed on every resume so that a change in VIP status shows after returning
         // to this screen.
-        binding.tvHomeMember.text = if (CommonManager.isVip(requireContext())) "已是尊贵会员" else "升级尊贵会员"
+        mViewBinding.tvHomeMember.text = if (CommonManager.isVip(requireContext())) "已是尊贵会员" else "升级尊贵会员"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.vm = viewModel
-        binding.page = this
-        binding.lifecycleOwner = viewLifecycleOwner
+        mViewBinding.vm = viewModel
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         viewModel.run {
-            binding.tvRegards.paint.isFakeBoldText = true
-            binding.rvTypeList.layoutManager =
+            mViewBinding.tvRegards.paint.isFakeBoldText = true
+            mViewBinding.rvTypeList.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            binding.recyclerView.addItemDecoration(
+            mViewBinding.recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.VERTICAL
@@ -89,22 +89,22 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
             )
             rankItemListener = RankItemClickListener(this@VestHomeFragment)
 
-            binding.pic1.setOnClickListener(HomePicClickListener(this@VestHomeFragment, 0))
-            binding.pic2.setOnClickListener(LoginClickListener(this@VestHomeFragment, 0))
+            mViewBinding.pic1.setOnClickListener(HomePicClickListener(this@VestHomeFragment, 0))
+            mViewBinding.pic2.setOnClickListener(LoginClickListener(this@VestHomeFragment, 0))
 
-            binding.onRankItemClick = rankItemListener
+            mViewBinding.onRankItemClick = rankItemListener
             // Kind 0 is HomeClickListener.KIND_SEARCH.
-            binding.search.setOnClickListener(HomeClickListener(this@VestHomeFragment, 0))
-            binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@VestHomeFragment))
+            mViewBinding.search.setOnClickListener(HomeClickListener(this@VestHomeFragment, 0))
+            mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@VestHomeFragment))
             // With three pages, a limit of 2 keeps every page attached once it has been created.
-            binding.viewPager.offscreenPageLimit = 2
-            binding.viewPager.adapter =
+            mViewBinding.viewPager.offscreenPageLimit = 2
+            mViewBinding.viewPager.adapter =
                 object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                     override fun getCount() = 3
 
                     override fun getItem(position: Int): Fragment {
                         val fragment = this@VestHomeFragment.childFragmentManager.fragmentFactory
-                            .instantiate(ClassLoader.getSystemClassLoader(), CommendListFragment::class.java.name)
+                            .instantiate(requireContext().classLoader, CommendListFragment::class.java.name)
                         val bundle = Bundle()
                         // Each page is a CommendListFragment that learns its tab index through
                         // "position_tab".
@@ -124,11 +124,11 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
                     }
 
                 }
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     // This expects typeList to hold an entry for each of the three page indexes. A
                     // shorter list throws IndexOutOfBoundsException.
-                    binding.tvTypeTitle.text = typeList[position].name
+                    mViewBinding.tvTypeTitle.text = typeList[position].name
                 }
 
                 override fun onPageScrolled(
