@@ -36,7 +36,7 @@ class VestColorfulRingtoneFragment : MYBaseFragment<FragmentVestColorfulRingtone
 
     private val mViewModel by viewModel<VestColorfulRingtoneViewModel>()
 
-    override fun getViewModel(): VestColorfulRingtoneViewModel {
+    fun getViewModel(): VestColorfulRingtoneViewModel {
         return mViewModel
     }
 

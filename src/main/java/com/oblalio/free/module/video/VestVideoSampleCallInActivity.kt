@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.media3.common.util.UnstableApi
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.ktx.activityIntentViewModel
 import com.oblalio.free.databinding.ActivityVestVideoSampleCallInBinding
 import com.oblalio.free.module.base.MYBaseFragment
 import com.oblalio.free.util.createLifecycleAwarePlayer
@@ -16,7 +15,7 @@ import helper.ActivityWindowHelper
  * A fragment despite its name; both buttons finish the hosting activity rather than popping the
  * fragment.
  */
-class VestVideoSampleCallInActivity : MYBaseFragment() {
+class VestVideoSampleCallInActivity : MYBaseFragment<ActivityVestVideoSampleCallInBinding, VestVideoSampleCallInViewModel>() {
     override fun isTranslucent(): Boolean = false
 
     companion object {
@@ -29,13 +28,13 @@ class VestVideoSampleCallInActivity : MYBaseFragment() {
      * unclipped.
      */
     private val inCallClipDrawable: ClipDrawable by lazy {
-        val inCallLayerDrawable = (mViewBind as ActivityVestVideoSampleCallInBinding).setInCall.background as LayerDrawable
+        val inCallLayerDrawable = (mViewBinding as ActivityVestVideoSampleCallInBinding).setInCall.background as LayerDrawable
         inCallLayerDrawable.getDrawable(1) as ClipDrawable
     }
 
     val viewModel: VestVideoSampleCallInViewModel by activityIntentViewModel()
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    fun createViewModel(): BaseViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -47,7 +46,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle so binding observers stop when the view is destroyed.
-        val viewBinding = (mViewBind as ActivityVestVideoSampleCallInBinding).apply {
+        val viewBinding = (mViewBinding as ActivityVestVideoSampleCallInBinding).apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
@@ -55,7 +54,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment() {
         // 返回按钮
         viewBinding.icReturn.setOnClickListener { requireActivity().finish() }
         // 播放视频
-        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(this, viewModel.exoPlayer))
+        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(viewModel.exoPlayer))
 
         // 接听铃声按钮
         inCallClipDrawable.level = 10000

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.media3.common.util.UnstableApi
 import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.ktx.activityIntentViewModel
 import com.oblalio.free.databinding.ActivityVestVideoSampleRingtoneBinding
 import com.oblalio.free.module.base.MYBaseFragment
 import com.oblalio.free.util.createLifecycleAwarePlayer
@@ -13,7 +12,7 @@ import helper.ActivityWindowHelper
 /**
  * A fragment despite its name; back and setting both finish the hosting activity.
  */
-class VestVideoSampleRingtoneActivity : MYBaseFragment() {
+class VestVideoSampleRingtoneActivity : MYBaseFragment<ActivityVestVideoSampleRingtoneBinding, VestVideoSampleRingtoneViewModel>() {
     override fun isTranslucent(): Boolean = false
 
     companion object {
@@ -22,7 +21,7 @@ class VestVideoSampleRingtoneActivity : MYBaseFragment() {
 
     val viewModel: VestVideoSampleRingtoneViewModel by activityIntentViewModel()
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    fun createViewModel(): BaseViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -35,7 +34,7 @@ class VestVideoSampleRingtoneActivity : MYBaseFragment() {
 
         // viewLifecycleOwner scopes binding observers to the view, which can be destroyed while
         // the fragment lives on.
-        val viewBinding = (mViewBind as ActivityVestVideoSampleRingtoneBinding).apply {
+        val viewBinding = (mViewBinding as ActivityVestVideoSampleRingtoneBinding).apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
@@ -43,7 +42,7 @@ class VestVideoSampleRingtoneActivity : MYBaseFragment() {
         // 返回键
         viewBinding.icReturn.setOnClickListener { requireActivity().finish() }
         // 播放视频
-        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(this, viewModel.exoPlayer))
+        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(viewModel.exoPlayer))
 
         // 设置铃声按钮
         viewBinding.setting.setOnClickListener {

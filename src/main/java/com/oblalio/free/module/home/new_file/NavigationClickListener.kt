@@ -5,13 +5,14 @@ import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.common.module.web.WebPageFragment
 import com.oblalio.free.module.mine.VestMineFragment
 import com.ralveza.ast.AstDetailsActivity
+import com.ralveza.ast.AstDetailsViewModel
 import ext.toast
 
 /**
  * action decides the host type: 0 needs a PlayFragment, 1 a VestMineFragment and anything else an
  * AstDetailsActivity. A mismatch throws ClassCastException.
  */
-class NavigationClickListener(private val host: BaseVMFragment, private val action: Int) :
+class NavigationClickListener(private val host: BaseVMFragment<*, *>, private val action: Int) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
         when (action) {
@@ -44,8 +45,8 @@ class NavigationClickListener(private val host: BaseVMFragment, private val acti
 
             else -> {
                 (host as AstDetailsActivity).run {
-                    val url = viewModel.value.videoRes.url
-                    val title = viewModel.value.videoRes.name
+                    val url = (getViewModel() as AstDetailsViewModel).videoRes.url
+                    val title = (getViewModel() as AstDetailsViewModel).videoRes.name
                     WebPageFragment.start(this, url, title)
                 }
             }
