@@ -15,7 +15,7 @@ import java.io.File
  * they stay untyped and are cast inside each method.
  */
 class Oooo0_2(val OooO00o: Any?, val OooO0O0: Any?) : ListenerSet.Event<Any?>, OooO0OO_2.OooO00o_2 {
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: Any) {
         (obj as AnalyticsListener).onDownstreamFormatChanged(
             OooO00o as AnalyticsListener.EventTime, OooO0O0 as MediaLoadData
         )
