@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
@@ -66,7 +66,7 @@ class AstPushActivity : BaseVMFragment<AstActivityPushBinding, AstPushViewModel>
             viewLifecycleOwner,
             Observer<List<VideoRes>> {
                 // Each new list replaces the adapter, so every emission rebuilds all pages.
-                mViewBinding.banner.adapter = PushBannerAdapter(it)
+                mViewBinding.banner.setAdapter(PushBannerAdapter(it))
             })
     }
 
@@ -92,7 +92,7 @@ class AstPushActivity : BaseVMFragment<AstActivityPushBinding, AstPushViewModel>
             )
             // The root is inflated unattached, so it gets the parent's lifecycle owner directly;
             // anything in the item that looks the owner up finds it even before attachment.
-            ViewTreeLifecycleOwner.set(binding.root, parent.findViewTreeLifecycleOwner())
+            binding.root.setViewTreeLifecycleOwner(parent.findViewTreeLifecycleOwner())
             return BaseViewHolder(binding)
         }
     }

@@ -4,6 +4,7 @@ import adapter.OnItemClickListener
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.modulecommon.util.StatusBarColor
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
@@ -27,7 +28,7 @@ class AstMovieRankActivity : BaseVMFragment<AstActivityMovieRankBinding, AstMovi
 
     private val viewModel: AstMovieRankViewModel by activityIntentViewModel()
 
-    fun getViewModel(): AstMovieRankViewModel = viewModel
+    fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
