@@ -2,6 +2,8 @@ package com.oblalio.free
 
 import app.di2.AppModule
 import app.di2.cacheModule
+import app.di2.databaseModule
+import app.di2.databaseModule
 import com.bytedance.sdk.djx.DJXSdk
 import com.quaravia.littleredfreeskit.DjxStartListener
 import com.ralveza.ast.di.AstDiModule
@@ -14,7 +16,7 @@ class App : AhzyApplication() {
     override fun onCreate() {
         startKoin {
             androidContext(this@App)
-            modules(AppModule.viewModelModule, AppModule.dataSourceModule, cacheModule, AstDiModule.astModule)
+            modules(AppModule.viewModelModule, AppModule.dataSourceModule, cacheModule, databaseModule, AstDiModule.astModule)
         }
         super.onCreate()
     }

@@ -97,8 +97,8 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
             }
             gravity = Gravity.CENTER
             setBgData(ColorStateList.valueOf(Color.parseColor("#30000000")))
-            (background as RoundButtonDrawable).radiusAdjustBounds =
-                true
+            (background as RoundButtonDrawable).setIsRadiusAdjustBounds(
+                true)
             textSize = 10f
             setTextColor(Color.WHITE)
             // ${5} always renders the literal 5.
@@ -106,10 +106,10 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
         }
     }
 
-    private val skipInfo by lazy { ATSplashSkipInfo(skipButton, SplashSkipListener(this)) }
+    private val mSkipInfo by lazy { ATSplashSkipInfo(skipButton, SplashSkipListener(this)) }
 
     final override fun getSkipInfo(): ATSplashSkipInfo? {
-        return skipInfo
+        return mSkipInfo
     }
 
     final override fun getSplashTimeout(): Int {
