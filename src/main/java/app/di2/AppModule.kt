@@ -56,7 +56,7 @@ object AppModule {
 
             PlayViewModel(
                 androidApplication(),
-                get(),
+                it.get(),
                 dataSource = get(),
             )
         }
@@ -77,7 +77,7 @@ object AppModule {
         viewModel {
             VestColorfulRingtoneListViewModel(
                 androidApplication(),
-                get(),
+                it.get(),
                 dataSource = get(),
             )
         }
@@ -92,7 +92,7 @@ object AppModule {
         viewModel {
             VestVideoSampleRingtoneViewModel(
                 androidApplication(),
-                get(),
+                it.get(),
                 dataSource = get(),
             )
         }
@@ -100,7 +100,7 @@ object AppModule {
         viewModel {
             VestVideoSampleCallInViewModel(
                 androidApplication(),
-                get(),
+                it.get(),
                 dataSource = get(),
             )
         }
