@@ -42,9 +42,6 @@ class AstPushActivity : BaseVMFragment<AstActivityPushBinding, AstPushViewModel>
         // either way.
         mViewBinding.banner
             .setBannerGalleryEffect(50, 20)
-            .setOnBannerListener { _, position ->
-                viewModel.curIndex.value = position
-            }
             .addOnPageChangeListener(object : OnPageChangeListener {
                 // Only page selection matters here; the other callbacks exist because the
                 // interface requires them.
@@ -65,8 +62,11 @@ class AstPushActivity : BaseVMFragment<AstActivityPushBinding, AstPushViewModel>
         viewModel.push.observe(
             viewLifecycleOwner,
             Observer<List<VideoRes>> {
-                // Each new list replaces the adapter, so every emission rebuilds all pages.
-                mViewBinding.banner.setAdapter(PushBannerAdapter(it))
+                // Each new list replaces the adapter, so every emission rebuilds all pages; the
+                // click listener goes to the adapter, so it is set with each one.
+                mViewBinding.banner.setAdapter(PushBannerAdapter(it)).setOnBannerListener { _, position ->
+                    viewModel.curIndex.value = position
+                }
             })
     }
 

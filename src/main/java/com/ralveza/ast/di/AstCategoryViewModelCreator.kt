@@ -8,12 +8,12 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; all three constructor dependencies must resolve from the scope.
+ * The SavedStateHandle comes from the params holder; the other two must resolve from the scope.
  */
 object AstCategoryViewModelCreator : Function2<Scope, KoinParamsHolder, AstCategoryViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstCategoryViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

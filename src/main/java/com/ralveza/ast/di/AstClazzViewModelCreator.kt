@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 object AstClazzViewModelCreator : Function2<Scope, KoinParamsHolder, AstClazzViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstClazzViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

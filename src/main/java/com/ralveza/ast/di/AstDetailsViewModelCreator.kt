@@ -8,13 +8,13 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; every constructor dependency must already be registered in
- * scope.
+ * The SavedStateHandle comes from the params holder; every other dependency must already be
+ * registered in scope.
  */
 object AstDetailsViewModelCreator : Function2<Scope, KoinParamsHolder, AstDetailsViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstDetailsViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

@@ -8,13 +8,13 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; Application, SavedStateHandle and AstApi must resolve from
+ * The SavedStateHandle comes from the params holder; Application and AstApi must resolve from
  * scope.
  */
 object AstHomeViewModelCreator : Function2<Scope, KoinParamsHolder, AstHomeViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstHomeViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

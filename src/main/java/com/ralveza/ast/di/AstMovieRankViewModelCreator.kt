@@ -8,13 +8,13 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; Application, SavedStateHandle and AstApi must all resolve from
+ * The SavedStateHandle comes from the params holder; Application and AstApi must all resolve from
  * the scope.
  */
 object AstMovieRankViewModelCreator : Function2<Scope, KoinParamsHolder, AstMovieRankViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstMovieRankViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

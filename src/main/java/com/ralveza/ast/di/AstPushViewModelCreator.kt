@@ -8,12 +8,12 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; Application, SavedStateHandle and AstApi must be in scope.
+ * The SavedStateHandle comes from the params holder; Application and AstApi must be in scope.
  */
 object AstPushViewModelCreator : Function2<Scope, KoinParamsHolder, AstPushViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstPushViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

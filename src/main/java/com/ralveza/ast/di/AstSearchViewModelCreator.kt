@@ -9,13 +9,13 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; argument order must match the constructor, with
+ * The SavedStateHandle comes from the params holder; argument order must match the constructor, with
  * SearchHistoryDao third.
  */
 object AstSearchViewModelCreator : Function2<Scope, KoinParamsHolder, AstSearchViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstSearchViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<SearchHistoryDao>(),
         scope.get<AstApi>()
 	)

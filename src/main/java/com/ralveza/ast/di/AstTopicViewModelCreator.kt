@@ -8,13 +8,13 @@ import api.AstApi
 import org.koin.core.scope.Scope
 
 /**
- * The params holder is never read; every constructor dependency must already be registered in
- * scope.
+ * The SavedStateHandle comes from the params holder; every other dependency must already be
+ * registered in scope.
  */
 object AstTopicViewModelCreator : Function2<Scope, KoinParamsHolder, AstTopicViewModel> {
 	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstTopicViewModel(
 		scope.get<Application>(),
-		scope.get<SavedStateHandle>(),
+		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()
 	)
 }

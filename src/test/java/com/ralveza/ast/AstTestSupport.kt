@@ -1,0 +1,73 @@
+package com.ralveza.ast
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.welsalia.modulecommon.base.FragmentAttachActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+val astApp get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+/** Runs the main looper until [done] holds (the stub server answers on OkHttp threads). */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        assertTrue("waited for $what", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
+/** Opens [intent] (a page in FragmentAttachActivity) and gives its page. */
+@Suppress("UNCHECKED_CAST")
+fun <F : Fragment> launch(intent: Intent): F =
+    Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
+        .supportFragmentManager.fragments.single() as F
+
+/** Opens [page] in FragmentAttachActivity with [extras], as the program's OooO00o_2.OooO0o does. */
+fun <F : Fragment> open(page: Class<F>, vararg extras: Pair<String, Any?>): F = launch(
+    Intent(astApp, FragmentAttachActivity::class.java).putExtras(bundleOf(*extras))
+        .putExtra(FragmentAttachActivity.EXTRA_FRAGMENT, page.name)
+)
+
+/** The next page this page started. */
+fun Fragment.started(): Intent = shadowOf(requireActivity()).nextStartedActivity
+
+fun Intent.page(): String? = getStringExtra(FragmentAttachActivity.EXTRA_FRAGMENT)
+
+fun Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)
+
+/** The rows this list shows. */
+fun RecyclerView.texts(): List<String> {
+    layOut()
+    return (0 until adapter!!.itemCount).map { (findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() }
+}
+
+fun RecyclerView.layOut() {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+    layout(0, 0, 1080, measuredHeight)
+}
+
+/** Clicks row [position] of this list, as a finger would. */
+fun RecyclerView.clickRow(position: Int) {
+    layOut()
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** A finger's pull on this refresh layout: runs the refresh or load-more listener the page set. */
+fun SmartRefreshLayout.pull(loadMore: Boolean) {
+    val field = SmartRefreshLayout::class.java.getDeclaredField(if (loadMore) "mLoadMoreListener" else "mRefreshListener")
+    field.isAccessible = true
+    if (loadMore) (field.get(this) as OnLoadMoreListener).onLoadMore(this) else (field.get(this) as OnRefreshListener).onRefresh(this)
+}
