@@ -41,11 +41,11 @@ class AstSearchViewModel(
 
     /**
      * This block is declared after resultList so that field exists when search writes to it. A
-     * restored keyword reruns its search.
+     * restored keyword reruns its search; the empty one that keyword starts as does not.
      */
     init {
         val key = savedStateHandle.get<String>("keyword")
-        if (key != null) {
+        if (!key.isNullOrEmpty()) {
             search(key)
         }
     }
