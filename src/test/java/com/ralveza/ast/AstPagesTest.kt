@@ -76,6 +76,8 @@ class AstPagesTest {
 
         b.refreshCategoryItem.pull(loadMore = true)
         waitFor("next page") { vm.dataList.value!!.size == 12 }
+        b.refreshCategoryItem.pull(loadMore = false)
+        waitFor("refresh from page 0") { vm.dataList.value!!.size == 10 }
 
         page.requireView().findViewById<android.widget.RadioButton>(R.id.tvCategory2).performClick()
         waitFor("second tag from page 0") { vm.dataList.value!![0].name == "星际迷航" }
