@@ -3,7 +3,6 @@ package com.oblalio.free
 import app.di2.AppModule
 import app.di2.cacheModule
 import app.di2.databaseModule
-import app.di2.databaseModule
 import com.bytedance.sdk.djx.DJXSdk
 import com.quaravia.littleredfreeskit.DjxStartListener
 import com.ralveza.ast.di.AstDiModule
