@@ -4,6 +4,15 @@ import android.app.Activity
 import app.activity.FinishActivityTask
 import app.crash.SdkInfoHeader
 import app.payment.DigestUtils
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.Oooo000_2
+import androidx.media3.exoplayer.trackselection.Oooo000_2 as TrackSelectionHelpers
+import androidx.test.core.app.ApplicationProvider
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection
+import androidx.media3.exoplayer.upstream.CmcdConfiguration
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory
 import com.oblalio.free.util.download.DownloadState
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -55,5 +64,15 @@ class LibraryCallsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         FinishActivityTask(activity).run()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun media3HelpersHandTheFactoryBackUnchanged() {
+        val factory = DefaultMediaSourceFactory(ApplicationProvider.getApplicationContext<android.content.Context>())
+        assertTrue(Oooo000_2.OooO00o(factory, true) === factory)
+        assertTrue(Oooo000_2.OooO0O0(factory, CmcdConfiguration.Factory.DEFAULT) === factory)
+        assertTrue(Oooo000_2.OooO0OO(factory, DefaultSubtitleParserFactory()) === factory)
+        val selection = FixedTrackSelection(TrackGroup(Format.Builder().build()), 0)
+        assertEquals(-2147483647L, TrackSelectionHelpers.OooO00o(selection))
     }
 }

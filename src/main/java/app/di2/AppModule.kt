@@ -47,7 +47,7 @@ object AppModule {
         viewModel {
             CommendListViewModel(
                 androidApplication(),
-                get(),
+                it.get(),
                 get(),
             )
         }
@@ -108,7 +108,7 @@ object AppModule {
         viewModel {
             VestSearchViewModel(
                 androidApplication(),
-                get(),
+                it.get(),
                 dataSource = get(),
             )
         }
