@@ -1,9 +1,15 @@
 package com.welsalia.common
 
 import android.content.Context
+import androidx.annotation.VisibleForTesting
 
 object CommonManager {
-    /** A member has paid; nothing in the app sells membership, so only a stored "sp_is_vip" says so. */
-    fun isVip(context: Context): Boolean =
-        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getBoolean("sp_is_vip", false)
+    /**
+     * Membership is sold by a billing service the program doesn't hold, so nobody has paid; only a
+     * test's own call sets it.
+     */
+    @VisibleForTesting
+    var paidForTest = false
+
+    fun isVip(context: Context): Boolean = paidForTest
 }
