@@ -83,19 +83,6 @@ class SplashTest {
     private val main = MainActivity::class.java.name
 
     @Test
-    fun firstStartAgreementStoresAndGoesOn() {
-        val splash = launch().get()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals(listOf<String?>(), startedNames())
-        dialog.findViewById<View>(R.id.agreementAgree).performClick()
-        idle()
-        assertTrue(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getBoolean("sp_is_agreement", false))
-        assertEquals(listOf(main), startedNames())
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
     fun declineLeavesTheApp() {
         val splash = launch().get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreementDecline).performClick()

@@ -1,6 +1,7 @@
 package com.welsalia
 
 import android.content.Intent
+import android.content.Context
 import android.os.Looper
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import com.oblalio.free.MainActivity
 import com.oblalio.free.R
 import com.oblalio.free.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,7 @@ class StartAppTest {
         println("splash shows: " + dialog.findViewById<Button>(R.id.agreementAgree).text)
         dialog.findViewById<Button>(R.id.agreementAgree).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getBoolean("sp_is_agreement", false))
 
         val next: Intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)

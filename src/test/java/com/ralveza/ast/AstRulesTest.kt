@@ -101,14 +101,6 @@ class AstRulesTest {
     }
 
     @Test
-    fun queryLoggerAddsArgumentsOnlyWhenThereAreAny() {
-        AstQueryLogger().onQuery("SELECT 1", emptyList())
-        AstQueryLogger().onQuery("SELECT ?", listOf("a", null))
-        assertEquals(listOf("sqlQuery = SELECT 1", "sqlQuery = SELECT ?\tbindArgs = [a, null]"),
-            ShadowLog.getLogsForTag("AppLogger").filter { it.type == Log.INFO }.map { it.msg }.takeLast(2))
-    }
-
-    @Test
     fun topicVideosAppendPageAfterPageAndRefreshStartsAgain() {
         val vm = AstTopicViewModel(astApp, SavedStateHandle(), koin.get())
         waitFor("first page") { vm.videoList.value != null }

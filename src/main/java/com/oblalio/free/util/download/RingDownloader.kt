@@ -21,8 +21,9 @@ fun downloadRing(ring: RingDataBean): Flow<DownloadState> = flow {
     val file = File(getKoin().get<File>(videoDownloadQualifier), "${ring.title}.$ext")
     val body = getKoin().get<DownloadApi>().download(ring.audiourl)
     val total = body.contentLength()
-    body.byteStream().use { input ->
-        file.outputStream().use { output ->
+    // A download that breaks off leaves no partial file in the downloads.
+    try {
+        body.byteStream().use { input -> file.outputStream().use { output ->
             val buffer = ByteArray(8192)
             var done = 0L
             while (true) {
@@ -32,7 +33,10 @@ fun downloadRing(ring: RingDataBean): Flow<DownloadState> = flow {
                 done += n
                 if (total > 0) emit(DownloadState.Progress((done * 100 / total).toInt()))
             }
-        }
+        } }
+    } catch (e: Exception) {
+        file.delete()
+        throw e
     }
     emit(DownloadState.Done(file))
 }.catch { emit(DownloadState.Error(it)) }.flowOn(Dispatchers.IO).distinctUntilChanged()
