@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblalio.free.R
 import com.oblalio.free.data.bean.ring.CollectRing
@@ -13,7 +12,7 @@ import com.oblalio.free.module.mine.collect.CollectListViewModel
 import com.welsalia.base.arch.list.adapter.ItemListAdapter
 
 class FragmentCollectListBinding(root: View) : ViewDataBinding(root) {
-    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply { layoutManager = LinearLayoutManager(root.context) }
+    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     var onItemClick: OnItemClickListener<CollectRing>? = null
     var vm: CollectListViewModel? = null
         set(value) {

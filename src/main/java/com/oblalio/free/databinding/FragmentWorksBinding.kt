@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblalio.free.R
 import com.oblalio.free.module.waterclean.works.WorksViewModel
@@ -13,7 +12,7 @@ import com.welsalia.base.arch.list.adapter.ItemListAdapter
 import fensavik.FensaVikEntity
 
 class FragmentWorksBinding(root: View) : ViewDataBinding(root) {
-    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recyclerView).apply { layoutManager = LinearLayoutManager(root.context) }
+    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     var onItemClick: OnItemClickListener<FensaVikEntity>? = null
     var vm: WorksViewModel? = null
         set(value) {

@@ -4,10 +4,12 @@ import adapter.OnItemClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The list that the bindings show: one text row an item, a click handed to the page's listener.
+ * A list without a layout manager gets a vertical one (app:layoutManager is not read here).
  */
 class ItemListAdapter<T>(
     private val listener: OnItemClickListener<T>?,
@@ -20,6 +22,10 @@ class ItemListAdapter<T>(
         }
 
     override fun getItemCount() = items.size
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(
