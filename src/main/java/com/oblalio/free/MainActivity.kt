@@ -2,6 +2,7 @@ package com.oblalio.free
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
 import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneFragment
 import com.oblalio.free.module.home.VestHomeFragment
@@ -38,10 +39,10 @@ class MainActivity : AppCompatActivity() {
     private fun showTab(position: Int) {
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
-        fm.fragments.forEach { transaction.hide(it) }
+        fm.fragments.forEach { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         val page = fm.findFragmentByTag("tab$position")
         if (page != null) {
-            transaction.show(page)
+            transaction.show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED)
         } else {
             transaction.add(R.id.mainContainer, fm.fragmentFactory.instantiate(classLoader, tabs[position].second.name), "tab$position")
         }

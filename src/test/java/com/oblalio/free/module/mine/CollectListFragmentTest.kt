@@ -5,6 +5,7 @@ import com.oblalio.free.data.bean.ring.CollectRing
 import com.oblalio.free.data.bean.ring.RingDataBean
 import com.oblalio.free.module.home.new_file.PlayFragment
 import com.oblalio.free.module.mine.collect.CollectListFragment
+import com.oblalio.free.module.waitFor
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,15 +36,16 @@ class CollectListFragmentTest {
     }
 
     @Test
-    fun newestLikeComesFirstAlsoWhenLikedWhileAway() {
-        like("一", "二")
+    fun aRingLikedOnTheColourTabShowsFirstWhenMineIsSelectedAgain() {
+        like("一")
         val list = openMine().page<CollectListFragment>().mViewBinding.recyclerView
-        waitShown { list.texts() == listOf("二", "一") }
+        waitShown { list.texts() == listOf("一") }
 
-        mainScreen.pause()
-        like("三")
-        mainScreen.resume()
+        val bar = colourBar()
+        bar.mViewBinding.myLike.performClick()
+        waitFor { bar.getViewModel().liked.value == true }
+        selectTab(4)
 
-        waitShown { list.texts() == listOf("三", "二", "一") }
+        waitShown { list.texts() == listOf("晴天", "一") }
     }
 }

@@ -9,22 +9,42 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.oblalio.free.MainActivity
 import com.oblalio.free.R
+import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneFragment
+import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneListFragment
 import com.oblalio.free.module.waitFor
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
 
 lateinit var mainScreen: ActivityController<MainActivity>
 
 /** The main screen's mine tab, as a user opens it. */
 fun openMine(): VestMineFragment {
+    StubServer.start()
     mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
     val main = mainScreen.get()
-    main.findViewById<TabLayout>(R.id.mainTabs).getTabAt(4)!!.select()
+    selectTab(4)
     waitFor { main.supportFragmentManager.findFragmentByTag("tab4")?.isResumed == true }
     return main.supportFragmentManager.findFragmentByTag("tab4") as VestMineFragment
 }
+
+/** The main screen's colour ring tab, with its first ring picked onto the bar. */
+fun colourBar(): VestColorfulRingtoneFragment {
+    val fm = mainScreen.get().supportFragmentManager
+    selectTab(1)
+    lateinit var list: RecyclerView
+    waitShown {
+        (fm.findFragmentByTag("tab1") as VestColorfulRingtoneFragment?)?.childFragmentManager?.fragments
+            ?.filterIsInstance<VestColorfulRingtoneListFragment>()?.firstOrNull()
+            ?.mViewBinding?.recyclerView?.also { list = it }?.findViewHolderForAdapterPosition(0) != null
+    }
+    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    return fm.findFragmentByTag("tab1") as VestColorfulRingtoneFragment
+}
+
+fun selectTab(index: Int) = mainScreen.get().findViewById<TabLayout>(R.id.mainTabs).getTabAt(index)!!.select()
 
 fun VestMineFragment.clickTab(index: Int) {
     mViewBinding.tabLayout.getTabAt(index)!!.view.performClick()

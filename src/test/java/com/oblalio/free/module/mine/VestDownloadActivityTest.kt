@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VestDownloadActivityTest {
@@ -59,5 +60,17 @@ class VestDownloadActivityTest {
 
         assertEquals(listOf("selected a.mp3 exists true", "selected null exists true", "files []"), events)
         waitShown { page.mViewBinding.recyclerView.childCount == 0 }
+    }
+
+    @Test
+    fun aRingDownloadedOnTheColourTabIsListedWhenMineIsSelectedAgain() {
+        val list = openDownloads("a.mp3").mViewBinding.recyclerView
+        waitShown { list.texts() == listOf("a.mp3") }
+
+        colourBar().mViewBinding.myDownload.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已下载：晴天.wav" }
+        selectTab(4)
+
+        waitShown { list.texts() == listOf("晴天.wav", "a.mp3") }
     }
 }
