@@ -6,6 +6,9 @@ import app.di2.databaseModule
 import com.bytedance.sdk.djx.DJXSdk
 import com.quaravia.littleredfreeskit.DjxStartListener
 import com.ralveza.ast.di.AstDiModule
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welsalia.common.AhzyApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -17,6 +20,8 @@ class App : AhzyApplication() {
             androidContext(this@App)
             modules(AppModule.viewModelModule, AppModule.dataSourceModule, cacheModule, databaseModule, AstDiModule.astModule)
         }
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         super.onCreate()
     }
 

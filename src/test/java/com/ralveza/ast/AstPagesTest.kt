@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** Each drama page from its start, on the stub drama API, as a new user meets it. */
@@ -70,23 +71,26 @@ class AstPagesTest {
         val page = open(AstCategoryActivity::class.java)
         val vm = page.viewModel
         val b = page.mViewBinding
+        val tags = { (0 until b.categoryGroup.childCount).map { (b.categoryGroup.getChildAt(it) as android.widget.RadioButton).text.toString() } }
         waitFor("first tag's videos") { vm.dataList.value != null && vm.tab2TagList.value != null }
-        assertEquals("动作", b.tvCategory1.text)
+        assertEquals(listOf("动作", "喜剧", "动画"), tags())
         assertEquals(10, vm.dataList.value!!.size)
 
-        b.refreshCategoryItem.pull(loadMore = true)
+        b.refreshCategoryItem.drag(up = true)
         waitFor("next page") { vm.dataList.value!!.size == 12 }
-        b.refreshCategoryItem.pull(loadMore = false)
+        b.refreshCategoryItem.drag(up = false)
         waitFor("refresh from page 0") { vm.dataList.value!!.size == 10 }
 
-        page.requireView().findViewById<android.widget.RadioButton>(R.id.tvCategory2).performClick()
+        b.categoryGroup.getChildAt(1).performClick()
         waitFor("second tag from page 0") { vm.dataList.value!![0].name == "星际迷航" }
         assertEquals(10, vm.dataList.value!!.size)
 
         page.requireView().findViewById<android.widget.RadioButton>(R.id.tvTab2).performClick()
         waitFor("short-drama tab") { vm.dataList.value!![0].name == "锦绣医妃" }
-        assertEquals("古装", page.requireView().findViewById<android.widget.RadioButton>(R.id.tvCategory2).text)
+        assertEquals(listOf("都市", "古装", "甜宠", "逆袭", "悬疑"), tags())
         assertEquals(0, vm.pageIndex)
+        b.categoryGroup.getChildAt(4).performClick()
+        waitFor("the fifth tag's videos") { vm.dataList.value!!.map { it.name } == listOf("豪门千金", "离婚后我成了首富") }
 
         b.ivCategoryBack.performClick()
         assertTrue(page.requireActivity().isFinishing)
@@ -141,6 +145,7 @@ class AstPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height leaves the paged list room below the two tops
     fun shortRankWithoutIdPagesAllVideos() {
         val page = open(AstShortRankActivity::class.java)
         val vm = page.getVM()
@@ -148,9 +153,11 @@ class AstPagesTest {
         assertEquals(10, vm.videoList.value!!.size)
         assertEquals("首富的秘密", page.list(R.id.rvRankItem).texts()[0])
 
-        page.mViewBinding.refreshRankItem.pull(loadMore = true)
+        page.mViewBinding.refreshRankItem.drag(up = true)
         waitFor("second page") { vm.videoList.value!!.size == 20 }
-        page.mViewBinding.refreshRankItem.pull(loadMore = false)
+        page.mViewBinding.refreshRankItem.drag(up = true)
+        waitFor("third page") { vm.videoList.value!!.size == 30 }
+        page.mViewBinding.refreshRankItem.drag(up = false)
         waitFor("refreshed") { vm.videoList.value!!.size == 10 }
         page.list(R.id.rvRankItem).clickRow(1)
         assertEquals(AstDetailsActivity::class.java.name, page.started().page())

@@ -2,6 +2,8 @@ package com.ralveza.ast
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.widget.TextView
@@ -10,8 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -65,9 +65,25 @@ fun RecyclerView.clickRow(position: Int) {
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
-/** A finger's pull on this refresh layout: runs the refresh or load-more listener the page set. */
-fun SmartRefreshLayout.pull(loadMore: Boolean) {
-    val field = SmartRefreshLayout::class.java.getDeclaredField(if (loadMore) "mLoadMoreListener" else "mRefreshListener")
-    field.isAccessible = true
-    if (loadMore) (field.get(this) as OnLoadMoreListener).onLoadMore(this) else (field.get(this) as OnRefreshListener).onRefresh(this)
+/**
+ * A finger's drag across this refresh layout: up, past the list's end, to load more; or, with the
+ * list scrolled back to its top, down to refresh. Then its animations run out.
+ */
+fun SmartRefreshLayout.drag(up: Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    if (!up) (getChildAt(0) as RecyclerView).scrollToPosition(0)
+    looper.idle()
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, width / 2f, y, 0)
+        .also { dispatchTouchEvent(it) }.recycle()
+    val step = if (up) -20f else 20f
+    var y = if (up) height - 1f else 1f
+    touch(MotionEvent.ACTION_DOWN, y)
+    repeat(40) {
+        looper.idleFor(Duration.ofMillis(16))
+        y += step
+        touch(MotionEvent.ACTION_MOVE, y)
+    }
+    touch(MotionEvent.ACTION_UP, y)
+    looper.idleFor(Duration.ofSeconds(1))
 }

@@ -34,10 +34,22 @@ class AstActivityCategoryBinding(root: View) : ViewDataBinding(root) {
             observe(value.dataList) { videos.items = it.orEmpty() }
         }
 
-    /** The tag buttons name the selected tab's tags. */
+    /**
+     * One tag button for each of the selected tab's tags, tagged with its index; tvCategory1 stays
+     * the first and is checked in place of a checked button that goes.
+     */
     private fun showTags(vm: AstCategoryViewModel) {
         val tags = (if (vm.tabIndex.data.value == 0) vm.tab1TagList else vm.tab2TagList).value.orEmpty()
-        for (i in 0 until categoryGroup.childCount) (categoryGroup.getChildAt(i) as RadioButton).text = tags.getOrNull(i)?.name
+        while (categoryGroup.childCount > maxOf(tags.size, 1)) {
+            val last = categoryGroup.getChildAt(categoryGroup.childCount - 1)
+            if (last.id == categoryGroup.checkedRadioButtonId) tvCategory1.isChecked = true
+            categoryGroup.removeView(last)
+        }
+        while (categoryGroup.childCount < tags.size) {
+            categoryGroup.addView(RadioButton(root.context).apply { tag = categoryGroup.childCount.toString(); setTextColor(tvCategory1.textColors) })
+        }
+        tags.forEachIndexed { i, tag -> (categoryGroup.getChildAt(i) as RadioButton).text = tag.name }
+        tvCategory1.visibility = if (tags.isEmpty()) View.GONE else View.VISIBLE
     }
 
     companion object {

@@ -20,9 +20,11 @@ class AstMovieRankViewModel(
     val page = savedStateHandle.getLiveData("page", 0)
 
     // 列表数据
-    val videoList = savedStateHandle.getLiveData<List<VideoRes>>("data").apply {
+    val videoList = savedStateHandle.getLiveData<List<VideoRes>>("data")
+
+    init {
         // Fetches only when no list was restored from saved state.
-        if (value == null) {
+        if (videoList.value == null) {
             loadVideoList()
         }
     }

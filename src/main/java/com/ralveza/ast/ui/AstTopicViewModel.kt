@@ -21,8 +21,10 @@ class AstTopicViewModel(app: Application, savedStateHandle: SavedStateHandle, va
             }
     }
 
-    val videoList = savedStateHandle.getLiveData<List<VideoRes>?>("videoList").apply {
-        if (value == null)
+    val videoList = savedStateHandle.getLiveData<List<VideoRes>?>("videoList")
+
+    init {
+        if (videoList.value == null)
             loadVideos()
     }
 

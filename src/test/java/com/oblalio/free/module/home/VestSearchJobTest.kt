@@ -1,8 +1,13 @@
 package com.oblalio.free.module.home
 
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import com.oblalio.free.MainActivity
+import com.oblalio.free.R
 import com.oblalio.free.data.bean.ring.RingDataBean
 import com.oblalio.free.module.home.new_file.PlayFragment
+import com.ralveza.ast.drag
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welsalia.modulecommon.base.FragmentAttachActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 18: the home's search button opens the ring search page on the hot word. */
+/** Job 18: the home's search button opens the ring search page on the hot word; its list pages by pulls. */
 @RunWith(RobolectricTestRunner::class)
 class VestSearchJobTest {
     @Test
@@ -40,5 +45,24 @@ class VestSearchJobTest {
         val play = shadowOf(host).nextStartedActivity
         assertEquals(PlayFragment::class.java.name, play.getStringExtra(FragmentAttachActivity.EXTRA_FRAGMENT))
         assertEquals("钢琴雨声", (play.getSerializableExtra(PlayFragment.EXTRA_RING) as RingDataBean).title)
+    }
+
+    @Test
+    fun pullsUpAddPagesAndAPullDownShowsTheFirstAgain() {
+        StubServer.start()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentAttachActivity::class.java)
+            .putExtra("hotWord", "电").putExtra(FragmentAttachActivity.EXTRA_FRAGMENT, VestSearchFragment::class.java.name)
+        val page = Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single() as VestSearchFragment
+        val refresh = page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val rows = { page.mViewBinding.recyclerView.adapter!!.itemCount }
+        waitFor("the first page") { rows() == 5 }
+
+        refresh.drag(up = true)
+        waitFor("the second page") { rows() == 10 }
+        refresh.drag(up = true)
+        waitFor("the last ring") { rows() == 11 }
+        refresh.drag(up = false)
+        waitFor("the first page again") { rows() == 5 }
     }
 }
