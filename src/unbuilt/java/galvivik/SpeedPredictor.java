@@ -18,7 +18,8 @@ public final class SpeedPredictor implements SpeedPredictorApi {
         Class cls = null;
         try {
             cls = Class.forName("com.bytedance.vcloud.iesnetworkpredictnative.NetworkSpeedManager");
-        } catch (ClassNotFoundException ignored) {
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
 
         Method method = cls.getMethod("getInstance");

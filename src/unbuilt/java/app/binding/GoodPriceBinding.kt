@@ -18,14 +18,14 @@ object GoodPriceBinding {
     )
     /**
      * A null goodInfo leaves the text unchanged. A null or empty symbol adds no prefix; otherwise
-     * the symbol goes before the price text.
+     * the symbol goes before the price text. The price text is the reduced one when reduced is set.
      */
-    fun setGoodPriceText(tv: TextView, goodInfo: GoodInfo?, symbol: String?) {
+    fun setGoodPriceText(tv: TextView, goodInfo: GoodInfo?, symbol: String?, reduced: Boolean) {
         if (goodInfo == null) return
         val s = if (symbol.isNullOrEmpty()) "" else symbol
         tv.text = StringBuilder()
             .append(s)
-            .append(AhzyVipViewModel.getPriceText(goodInfo, false))
+            .append(AhzyVipViewModel.getPriceText(goodInfo, reduced))
             .toString()
     }
 }

@@ -149,10 +149,12 @@ public final class PaymentHelper implements ObjectConstructor, ICommonParams {
                 File file = files[i];
                 String fileName = file.getName();
                 if (fileName.endsWith(".db") && !dbNameSet && !ReportWriter.verify(file.getAbsolutePath(), tmpDir, fileName)) {
+                    ReportWriter.deleteDir(tmpDir);
                     return null;
                 }
 
                 if (dbNameSet && !TextUtils.isEmpty(dbName) && dbName.equals(fileName) && !ReportWriter.verify(file.getAbsolutePath(), tmpDir, fileName)) {
+                    ReportWriter.deleteDir(tmpDir);
                     return null;
                 }
             }
@@ -162,6 +164,7 @@ public final class PaymentHelper implements ObjectConstructor, ICommonParams {
             ReportWriter.zip(tmpDir, dbFilesDir + File.separator + "db.zip");
         } catch (Exception e) {
             e.printStackTrace();
+            ReportWriter.deleteDir(tmpDir);
             return null;
         }
 

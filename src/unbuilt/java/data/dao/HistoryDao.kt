@@ -15,11 +15,11 @@ interface HistoryDao : BaseDao<HistoryModel> {
      * Newest records first, ordered by time descending.
      */
     @Query("select * from table_history ORDER BY time DESC")
-    fun getAllHistory(): ArrayList<HistoryModel>?
+    fun getAllHistory(): List<HistoryModel>?
 
     @Query("delete from table_history")
     fun clearHistory()
 
-    @Query("select * from table_history where str = :key")
+    @Query("select count(*) from table_history where str = :key")
     fun countByKey(key: String): Long
 }

@@ -12,12 +12,12 @@ import logging.AppLogger
 class RingListCollector<T>(private val viewModel: VestHomeViewModel) : FlowCollector<T> {
 
     /**
-     * When data is present, one random entry becomes the hot word, and an empty list makes
-     * random() throw. A non-null message is logged even when data is also present.
+     * When data is present, one random entry becomes the hot word; an empty list leaves it
+     * unchanged. A non-null message is logged even when data is also present.
      */
     override suspend fun emit(value: T) {
         val response = value as NetResponse<*>
-        (response.data as RingListBean?)?.data?.let { list ->
+        (response.data as RingListBean?)?.data?.takeIf { it.isNotEmpty() }?.let { list ->
             (viewModel.hotWord as MutableLiveData<String>).value = list.random()
         }
         response.message?.let {

@@ -83,6 +83,8 @@ class HomeRulesTest {
 
         RingListCollector<NetResponse<RingListBean>>(vm).emit(NetResponse(RingListBean(listOf("卡农")), null, "late answer"))
         assertEquals("卡农", vm.hotWord.value)
+        RingListCollector<NetResponse<RingListBean>>(vm).emit(NetResponse(RingListBean(emptyList()), null, null))
+        assertEquals("卡农", vm.hotWord.value)
         RequestFlowBuilder.build<RingListBean>({ throw IOException("ring API down") }, RingListCollector(vm))
         assertEquals("卡农", vm.hotWord.value)
         val logged = ShadowLog.getLogsForTag("AppLogger").map { it.msg }
