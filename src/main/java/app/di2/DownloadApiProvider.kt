@@ -5,17 +5,17 @@ import com.oblalio.free.data.net.DownloadApi
 import config.ClientConfig
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 /**
  * Each call builds a new OkHttpClient and Retrofit instance instead of using RetrofitFactory.
  */
-object DownloadApiProvider: (Scope, KoinParamsHolder) -> DownloadApi {
+object DownloadApiProvider: (Scope, DefinitionParameters) -> DownloadApi {
     override fun invoke(
         scope: Scope,
-        params: KoinParamsHolder
+        params: DefinitionParameters
     ): DownloadApi {
         val apiService = scope.get<ApiService>()
         val retrofitBuilder = Retrofit.Builder()

@@ -3,13 +3,13 @@ package app.di2
 import android.content.Context
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters
 import java.io.File
 
-object ExternalCacheDirProvider: (Scope, KoinParamsHolder) -> File {
+object ExternalCacheDirProvider: (Scope, DefinitionParameters) -> File {
     override fun invoke(
         scope: Scope,
-        params: KoinParamsHolder
+        params: DefinitionParameters
     ): File {
         var androidContext : Context
         // Any failure to resolve Context is rethrown as MissingAndroidContextException, and the

@@ -3,13 +3,13 @@ package com.ralveza.ast
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier as KoinQualifier
-import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ActivityIntentViewModel(
     private val fragment: Fragment,
-    private val qualifier: KoinQualifier?,
-    private val owner: () -> ScopedViewModelStore,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?,
     private val state: () -> Any?
 ): () -> AstClazzViewModel {

@@ -5,15 +5,15 @@ import android.content.Context
 import androidx.room.Room
 import com.welsalia.common.AhzyApplication
 import com.ralveza.ast.data.db.AppDatabase
-import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object AppDatabaseFactory : Function2<Scope, KoinParamsHolder, AppDatabase> {
+object AppDatabaseFactory : Function2<Scope, DefinitionParameters, AppDatabase> {
 	/**
 	 * The cast inside apply throws ClassCastException before build if the Application is not an
 	 * AhzyApplication.
 	 */
-	override fun invoke(scope: Scope, params: KoinParamsHolder): AppDatabase =
+	override fun invoke(scope: Scope, params: DefinitionParameters): AppDatabase =
 		Room.databaseBuilder(
 			scope.get<Context>(),
 			AppDatabase::class.java,

@@ -3,7 +3,7 @@ package com.ralveza.ast.di
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.ralveza.ast.AstDetailsViewModel
-import org.koin.core.parameter.DefinitionParameters as KoinParamsHolder
+import org.koin.core.parameter.DefinitionParameters
 import api.AstApi
 import org.koin.core.scope.Scope
 
@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * The SavedStateHandle comes from the params holder; every other dependency must already be
  * registered in scope.
  */
-object AstDetailsViewModelCreator : Function2<Scope, KoinParamsHolder, AstDetailsViewModel> {
-	override fun invoke(scope: Scope, params: KoinParamsHolder) = AstDetailsViewModel(
+object AstDetailsViewModelCreator : Function2<Scope, DefinitionParameters, AstDetailsViewModel> {
+	override fun invoke(scope: Scope, params: DefinitionParameters) = AstDetailsViewModel(
 		scope.get<Application>(),
 		params.get<SavedStateHandle>(),
 		scope.get<AstApi>()

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.androidx.viewmodel.ext.android.OooO0O0_2
 import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier as KoinQualifier
-import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Resolves a CommendListViewModel through Koin for the given fragment. The state lambda is
@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ViewModelOwner as ScopedViewModelStore
  */
 class FragmentViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: KoinQualifier?,
-    private val owner: () -> ScopedViewModelStore,
+    private val qualifier: Qualifier?,
+    private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?,
     private val state: () -> Bundle
 ) : () -> ViewModel {
