@@ -28,7 +28,7 @@ import com.rainy.dialog.bindDialog
 
 import dialog.AgreementDialog
 import helper.DisplayHelper
-import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable as RoundButtonDrawable
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 
 import kotlin.coroutines.CoroutineContext
 
@@ -97,7 +97,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
             }
             gravity = Gravity.CENTER
             setBgData(ColorStateList.valueOf(Color.parseColor("#30000000")))
-            (background as RoundButtonDrawable).setIsRadiusAdjustBounds(
+            (background as QMUIRoundButtonDrawable).setIsRadiusAdjustBounds(
                 true)
             textSize = 10f
             setTextColor(Color.WHITE)

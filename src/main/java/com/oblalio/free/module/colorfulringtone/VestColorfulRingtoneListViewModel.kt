@@ -6,7 +6,7 @@ import com.oblalio.free.data.bean.ring.RingDataBean
 import com.oblalio.free.data.source.LocalDataSource
 import com.oblalio.free.module.home.VestRingtoneListViewModel
 import event.RefreshEvent
-import org.greenrobot.eventbus.Subscribe as Oooo0_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class VestColorfulRingtoneListViewModel(
@@ -31,7 +31,7 @@ class VestColorfulRingtoneListViewModel(
     /**
      * Any RefreshEvent reloads the list on the main thread.
      */
-    @Oooo0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: RefreshEvent) {
         reload()
     }
