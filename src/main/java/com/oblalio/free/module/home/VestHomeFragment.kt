@@ -6,12 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.app.o000OOo_2
-import androidx.core.app.o00O0O_2
-import androidx.core.app.o00Oo0_2
-import androidx.core.app.o00Ooo_2
-import androidx.core.app.o0O0O00_2
-import androidx.core.app.o0OoOo0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -54,14 +48,14 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
             val time = LocalTime.now()
             // greeting by time of day
             mViewBinding.tvRegards.text = when {
-                time.isBefore(androidx.appcompat.app.OooO0o_2.OooOOO()) ||
-                        time.isBefore(androidx.appcompat.app.OooO_2.OooOO0()) ||
-                        time.isBefore(o00O0O_2.OooO()) -> "夜深了"
-                time.isBefore(o00Oo0_2.OooO()) -> "早上好"
-                time.isBefore(o00Ooo_2.OooO()) -> "上午好"
-                time.isBefore(o0O0O00_2.OooO0oo()) -> "中午好"
-                time.isBefore(o000OOo_2.OooO()) -> "下午好"
-                time.isBefore(o0OoOo0_2.OooOO0o()) -> "晚上好"
+                time.isBefore(LocalTime.MIN) ||
+                        time.isBefore(LocalTime.MIDNIGHT) ||
+                        time.isBefore(LocalTime.of(5, 0)) -> "夜深了"
+                time.isBefore(LocalTime.of(9, 0)) -> "早上好"
+                time.isBefore(LocalTime.of(11, 30)) -> "上午好"
+                time.isBefore(LocalTime.of(13, 30)) -> "中午好"
+                time.isBefore(LocalTime.of(18, 0)) -> "下午好"
+                time.isBefore(LocalTime.of(23, 0)) -> "晚上好"
                 else -> "夜深啦，该休息啦"
             }
         } else {
