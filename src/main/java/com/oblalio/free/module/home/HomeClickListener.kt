@@ -64,7 +64,7 @@ class HomeClickListener(
                         val worksFragment = renameCallback.fragment
                         val item = renameCallback.item
                         AppLogger.d(
-                            androidx.constraintlayout.core.motion.key.OooO00o_2.OooO0OO("修改后的名称：", newName)
+                            "修改后的名称：$newName"
                         )
                         // The rename runs on the works fragment's view model. The success block
                         // gets the item position so it can update that row.
