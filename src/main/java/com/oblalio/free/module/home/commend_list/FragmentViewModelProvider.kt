@@ -3,7 +3,7 @@ package com.oblalio.free.module.home.commend_list
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.androidx.viewmodel.ext.android.OooO0O0_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -20,8 +20,7 @@ class FragmentViewModelProvider(
     private val state: () -> Bundle
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        return OooO0O0_2.OooO00o(
-            fragment,
+        return fragment.getViewModel(
             qualifier,
             { state() },
             owner,
