@@ -3,7 +3,7 @@ package com.oblalio.free.module.mine
 import adapter.OnItemClickListener
 import android.os.Bundle
 import android.view.View
-import androidx.media3.exoplayer.analytics.Oooo0_2
+import androidx.media3.exoplayer.analytics.DeleteDownloadAction
 import com.oblalio.free.databinding.ActivityVestDownloadBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.welsalia.base.arch.BaseVMFragment
@@ -34,7 +34,7 @@ class VestDownloadActivity : BaseVMFragment<ActivityVestDownloadBinding, VestDow
         QMUIDialog.MessageDialogBuilder(requireContext())
             .setMessage("确定删除${item.name}吗？")
             .addAction("取消") { dialog, _ -> dialog.dismiss() }
-            .addAction("删除", Oooo0_2(this, item))
+            .addAction("删除", DeleteDownloadAction(this, item))
             .show()
     }
 }

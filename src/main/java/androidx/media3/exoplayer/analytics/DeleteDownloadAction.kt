@@ -4,9 +4,8 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.source.MediaLoadData
 
 import com.oblalio.free.module.mine.VestDownloadActivity
-import com.oblalio.free.module.mine.VestDownloadViewModel
-import com.qmuiteam.qmui.widget.dialog.OooO0OO_2
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 import java.io.File
 
@@ -14,20 +13,20 @@ import java.io.File
  * One class serves two unrelated callbacks, and the two fields mean different things in each, so
  * they stay untyped and are cast inside each method.
  */
-class Oooo0_2(val OooO00o: Any?, val OooO0O0: Any?) : ListenerSet.Event<Any?>, OooO0OO_2.OooO00o_2 {
+class DeleteDownloadAction(val first: Any?, val second: Any?) : ListenerSet.Event<Any?>, QMUIDialogAction.ActionListener {
     override fun invoke(obj: Any) {
         (obj as AnalyticsListener).onDownstreamFormatChanged(
-            OooO00o as AnalyticsListener.EventTime, OooO0O0 as MediaLoadData
+            first as AnalyticsListener.EventTime, second as MediaLoadData
         )
     }
 
-    override fun OooO00o(qMUIDialog: QMUIDialog?) {
+    override fun onClick(qMUIDialog: QMUIDialog?, index: Int) {
         // The casts assume this instance was built with an activity and a file; any other values
         // throw ClassCastException here.
-        val activity = OooO00o as VestDownloadActivity
-        val file = OooO0O0 as File
+        val activity = first as VestDownloadActivity
+        val file = second as File
         qMUIDialog?.dismiss()
-        val mutableLiveData = (activity.viewModelLazy.value as VestDownloadViewModel).selectedItem
+        val mutableLiveData = activity.viewModelLazy.value.selectedItem
         // The selection is cleared before the file is deleted, so nothing stays selected on the
         // entry that is being removed.
         mutableLiveData.value = null
