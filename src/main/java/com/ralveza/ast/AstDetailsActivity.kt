@@ -2,12 +2,12 @@ package com.ralveza.ast
 
 import android.os.Bundle
 import android.view.View
-import androidx.concurrent.futures.OooO00o_2
 import androidx.lifecycle.LifecycleOwner
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import com.welsalia.modulecommon.util.TopBarUtil
 import com.oblalio.free.module.home.new_file.NavigationClickListener
 import com.ralveza.ast.data.bean.VideoRes
@@ -20,7 +20,7 @@ class AstDetailsActivity : BaseVMFragment<AstActivityDetailsBinding, AstDetailsV
          */
         fun start(fragmentOrActivity: LifecycleOwner, videoRes: VideoRes) {
             // Opens this fragment inside FragmentAttachActivity with videoRes as an extra
-            OooO00o_2.OooO0o(
+            FragmentStarter.start(
                 IntentStarter(fragmentOrActivity),
                 arrayOf<Any>("videoRes", videoRes),
                 AstDetailsActivity::class.java,

@@ -35,7 +35,7 @@ fun <F : Fragment> launch(intent: Intent): F =
     Robolectric.buildActivity(FragmentAttachActivity::class.java, intent).setup().get()
         .supportFragmentManager.fragments.single() as F
 
-/** Opens [page] in FragmentAttachActivity with [extras], as the program's OooO00o_2.OooO0o does. */
+/** Opens [page] in FragmentAttachActivity with [extras], as the program's FragmentStarter.start does. */
 fun <F : Fragment> open(page: Class<F>, vararg extras: Pair<String, Any?>): F = launch(
     Intent(astApp, FragmentAttachActivity::class.java).putExtras(bundleOf(*extras))
         .putExtra(FragmentAttachActivity.EXTRA_FRAGMENT, page.name)

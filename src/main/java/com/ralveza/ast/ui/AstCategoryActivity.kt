@@ -3,10 +3,10 @@ package com.ralveza.ast.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
-import androidx.concurrent.futures.OooO00o_2
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import com.welsalia.modulecommon.util.loadSinglePageModule
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
@@ -25,7 +25,7 @@ class AstCategoryActivity : BaseVMFragment<AstActivityCategoryBinding, AstCatego
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         item as VideoRes
         // 以 FragmentAttachActivity 承載詳情頁，並傳入 videoRes
-        OooO00o_2.OooO0o(
+        FragmentStarter.start(
             IntentStarter(this), arrayOf<Any>("videoRes", item),
             AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null
         )

@@ -3,11 +3,11 @@ package com.ralveza.ast.ui
 import adapter.OnItemClickListener
 import android.os.Bundle
 import android.view.View
-import androidx.concurrent.futures.OooO00o_2
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
 import com.ralveza.ast.databinding.AstFragmentHomeBinding
@@ -32,15 +32,15 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
             // even when it is empty.
             binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this@AstHomeFragment))
             binding.ivCategory.setOnClickListener {
-                OooO00o_2.OooO0o(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
             }
             // Both "more" buttons open the same tag page, AstCategoryActivity, with no extras, so it
             // cannot tell which section was tapped.
             binding.ivMovieHotMore.setOnClickListener {
-                OooO00o_2.OooO0o(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
             }
             binding.ivPlayletHotMore.setOnClickListener {
-                OooO00o_2.OooO0o(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
             }
         }
     }
@@ -54,7 +54,7 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
         // Only VideoRes items are expected here. Any other item type throws ClassCastException.
         // The item reaches the details screen under the "videoRes" key.
         val it = item as VideoRes
-        OooO00o_2.OooO0o(IntentStarter(this), arrayOf<Any>("videoRes", it), AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+        FragmentStarter.start(IntentStarter(this), arrayOf<Any>("videoRes", it), AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
     }
 
 

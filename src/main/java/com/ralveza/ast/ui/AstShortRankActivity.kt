@@ -6,6 +6,7 @@ import android.view.View
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import com.welsalia.modulecommon.util.StatusBarColor
 import com.ralveza.ast.AstDetailsActivity
 import com.ralveza.ast.data.bean.VideoRes
@@ -55,7 +56,7 @@ class AstShortRankActivity : BaseVMFragment<AstActivityShortRankBinding, AstMovi
 
     override fun onItemClick(itemView: View, view: View, item: VideoRes, position: Int) {
         // Opens the details page for the clicked video
-        androidx.concurrent.futures.OooO00o_2.OooO0o(
+        FragmentStarter.start(
             IntentStarter(this),
             arrayOf<Any>("videoRes", item),
             AstDetailsActivity::class.java,

@@ -4,13 +4,14 @@ import android.view.KeyEvent
 import android.widget.TextView
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 
 class SearchEditorActionListener(val homeFragment: AstHomeFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         val dataBinding = homeFragment.homeViewModel
         // The keyword may be null and is passed on as is.
         val keyword = dataBinding.keyword.value
-        androidx.concurrent.futures.OooO00o_2.OooO0o(
+        FragmentStarter.start(
             IntentStarter(homeFragment),
             arrayOf<Any?>("keyword", keyword),
             AstSearchActivity::class.java,

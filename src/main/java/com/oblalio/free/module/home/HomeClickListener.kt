@@ -9,6 +9,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import com.oblalio.free.module.mine.collect.CollectListFragment
 import com.oblalio.free.module.waterclean.works.RenameErrorBlock
 import com.oblalio.free.module.waterclean.works.RenameFileBlock
@@ -33,7 +34,7 @@ class HomeClickListener(
                 this.fragment as VestHomeFragment
                 val hotWord = fragment.viewModel.hotWord.value
                 // opens VestSearchFragment inside FragmentAttachActivity with the current hot word
-                androidx.concurrent.futures.OooO00o_2.OooO0o(
+                FragmentStarter.start(
                     IntentStarter(fragment),
                     arrayOf<Any?>("hotWord", hotWord),
                     VestSearchFragment::class.java,

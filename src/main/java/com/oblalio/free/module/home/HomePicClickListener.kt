@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.oblalio.free.module.video.VestVideoSampleRingtoneActivity
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import config.ClientConfig
 
 /** Home's first picture: kind 0 opens the video ringtone sample. */
@@ -16,7 +17,7 @@ class HomePicClickListener(private val fragment: Fragment, private val kind: Int
 
 /** Opens the sample [page] on the sample video. */
 fun openVideoSample(fragment: Fragment, page: Class<out Fragment>) {
-    androidx.concurrent.futures.OooO00o_2.OooO0o(
+    FragmentStarter.start(
         IntentStarter(fragment),
         arrayOf<Any?>("url", ClientConfig.baseUrl + "video/sample"),
         page,

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import androidx.concurrent.futures.OooO00o_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.oblalio.free.data.bean.ring.RingDataBean
@@ -17,6 +16,7 @@ import com.oblalio.free.util.download.DownloadState
 import com.oblalio.free.util.download.downloadRing
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.modulecommon.base.FragmentAttachActivity
+import com.welsalia.modulecommon.base.FragmentStarter
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayViewModel>() {
 
         /** Opens the player page for [ring]; [context] is the page's activity. */
         fun start(context: Context, ring: RingDataBean) {
-            OooO00o_2.OooO0o(
+            FragmentStarter.start(
                 IntentStarter(context as LifecycleOwner),
                 arrayOf<Any?>(EXTRA_RING, ring),
                 PlayFragment::class.java,

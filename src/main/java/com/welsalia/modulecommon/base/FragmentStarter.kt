@@ -1,19 +1,18 @@
-package androidx.concurrent.futures
+package com.welsalia.modulecommon.base
 
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.modulecommon.base.FragmentAttachActivity
 
-object OooO00o_2 {
+object FragmentStarter {
     /**
      * Opens [fragment] inside [activity] (a FragmentAttachActivity); [extras] holds keys and values
      * in turn and becomes the intent's extras, which the fragment gets as its arguments.
      */
     @JvmStatic
-    fun OooO0o(
+    fun start(
         starter: IntentStarter,
         extras: Array<out Any?>,
         fragment: Class<out Fragment>,
