@@ -5,8 +5,8 @@ import app.activity.FinishActivityTask
 import app.crash.SdkInfoHeader
 import app.payment.DigestUtils
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.Oooo000_2
-import androidx.media3.exoplayer.trackselection.Oooo000_2 as TrackSelectionHelpers
+import androidx.media3.exoplayer.source.MediaSourceFactoryDefaults
+import androidx.media3.exoplayer.trackselection.ExoTrackSelectionDefaults
 import androidx.test.core.app.ApplicationProvider
 import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
@@ -69,10 +69,10 @@ class LibraryCallsTest {
     @Test
     fun media3HelpersHandTheFactoryBackUnchanged() {
         val factory = DefaultMediaSourceFactory(ApplicationProvider.getApplicationContext<android.content.Context>())
-        assertTrue(Oooo000_2.OooO00o(factory, true) === factory)
-        assertTrue(Oooo000_2.OooO0O0(factory, CmcdConfiguration.Factory.DEFAULT) === factory)
-        assertTrue(Oooo000_2.OooO0OO(factory, DefaultSubtitleParserFactory()) === factory)
+        assertTrue(MediaSourceFactoryDefaults.experimentalParseSubtitlesDuringExtraction(factory, true) === factory)
+        assertTrue(MediaSourceFactoryDefaults.setCmcdConfigurationFactory(factory, CmcdConfiguration.Factory.DEFAULT) === factory)
+        assertTrue(MediaSourceFactoryDefaults.setSubtitleParserFactory(factory, DefaultSubtitleParserFactory()) === factory)
         val selection = FixedTrackSelection(TrackGroup(Format.Builder().build()), 0)
-        assertEquals(-2147483647L, TrackSelectionHelpers.OooO00o(selection))
+        assertEquals(-2147483647L, ExoTrackSelectionDefaults.getLatestBitrateEstimate(selection))
     }
 }

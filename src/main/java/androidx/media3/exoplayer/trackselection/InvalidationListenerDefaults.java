@@ -3,10 +3,10 @@ package androidx.media3.exoplayer.trackselection;
 import androidx.media3.exoplayer.Renderer;
 
 /** No-op helper for {@link TrackSelector.InvalidationListener}. */
-public final class Oooo0_2 {
+public final class InvalidationListenerDefaults {
     /**
      * Does nothing. Neither argument is touched, so either may be null.
      */
-    public static void OooO00o(TrackSelector.InvalidationListener invalidationListener, Renderer renderer) {
+    public static void onRendererCapabilitiesChanged(TrackSelector.InvalidationListener invalidationListener, Renderer renderer) {
     }
 }

@@ -5,13 +5,13 @@ import androidx.media3.exoplayer.upstream.CmcdConfiguration;
 import androidx.media3.extractor.text.SubtitleParser;
 
 /** No-op helpers that hand the factory back unchanged. */
-public final class Oooo000_2 {
+public final class MediaSourceFactoryDefaults {
     /**
      * Ignores the flag and returns the same factory, so chained calls keep working while no
      * setting takes effect.
      */
     @UnstableApi
-    public static MediaSource.Factory OooO00o(MediaSource.Factory factory, boolean enabled) {
+    public static MediaSource.Factory experimentalParseSubtitlesDuringExtraction(MediaSource.Factory factory, boolean enabled) {
         return factory;
     }
 
@@ -19,7 +19,7 @@ public final class Oooo000_2 {
      * The configuration is dropped as well.
      */
     @UnstableApi
-    public static MediaSource.Factory OooO0O0(MediaSource.Factory factory, CmcdConfiguration.Factory cmcdFactory) {
+    public static MediaSource.Factory setCmcdConfigurationFactory(MediaSource.Factory factory, CmcdConfiguration.Factory cmcdFactory) {
         return factory;
     }
 
@@ -27,7 +27,7 @@ public final class Oooo000_2 {
      * The parser factory is dropped as well.
      */
     @UnstableApi
-    public static MediaSource.Factory OooO0OO(MediaSource.Factory factory, SubtitleParser.Factory subtitleParserFactory) {
+    public static MediaSource.Factory setSubtitleParserFactory(MediaSource.Factory factory, SubtitleParser.Factory subtitleParserFactory) {
         return factory;
     }
 }
