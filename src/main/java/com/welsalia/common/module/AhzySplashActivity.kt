@@ -55,7 +55,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
         fun showAgreementDialog(activity: AhzySplashActivity) {
             AgreementDialog(
                 activity,
-                androidx.constraintlayout.core.state.OooO00o_2(activity)
+                AgreementConfirmAction(activity)
             ).show()
         }
 

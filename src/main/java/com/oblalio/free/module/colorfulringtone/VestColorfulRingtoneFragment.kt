@@ -74,7 +74,7 @@ class VestColorfulRingtoneFragment : MYBaseFragment<FragmentVestColorfulRingtone
             mViewBinding.viewPager.adapter = adapter
             // The mediator gets the same list as the adapter, so tab titles and pages come from
             // one source once the list is filled.
-            TabLayoutMediator(tabLayout, mViewBinding.viewPager, androidx.fragment.app.OooO_2(mData)).attach()
+            TabLayoutMediator(tabLayout, mViewBinding.viewPager, ColumnTabConfiguration(mData)).attach()
             lifecycleScope.launch {
                 RequestFlowBuilder.build(getViewModel().ringPageRepository,
                     object : FlowCollector<NetResponse<RingPageBean>> {
@@ -90,7 +90,7 @@ class VestColorfulRingtoneFragment : MYBaseFragment<FragmentVestColorfulRingtone
                             if (mData.isNotEmpty()) {
                                 // Posted so it runs after the tabs from the new data are laid out;
                                 // skipped when there are no tabs.
-                                tabLayout.post(androidx.activity.OooO00o_2(tabLayout, 4))
+                                tabLayout.post(FirstTabSelector(tabLayout, 4))
                             }
                             // A message is logged whether or not data arrived, since a response
                             // may carry both.

@@ -3,7 +3,6 @@ package com.oblalio.free.module.home.new_file
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.media3.exoplayer.source.o000oOoO_2
 import com.oblalio.free.data.bean.ring.RingDataBean
 import java.io.File
 
@@ -20,6 +19,6 @@ class DownloadedFileHandler(
      */
     override fun invoke(downloadedFile: File) {
         val myHandler = Handler(Looper.getMainLooper())
-        myHandler.post(o000oOoO_2(1, view, downloadedFile, bean))
+        myHandler.post(SetRingtoneTask(1, view, downloadedFile, bean))
     }
 }

@@ -1,14 +1,12 @@
-package androidx.media3.exoplayer.source
+package com.oblalio.free.module.home.new_file
 
 import android.view.View
 import androidx.fragment.app.findFragment
 import com.oblalio.free.data.bean.ring.RingDataBean
-import com.oblalio.free.module.home.new_file.PlayFragment
-import com.oblalio.free.module.home.new_file.SetRingtoneAction
 import java.io.File
 
 /** Kind 1: a ring's audio is downloaded; the player page that [view] is on sets [file] as the ringtone. */
-class o000oOoO_2(
+class SetRingtoneTask(
     private val kind: Int,
     private val view: View,
     private val file: File,

@@ -1,11 +1,10 @@
-package androidx.constraintlayout.core.state
+package com.welsalia.common.module
 
 import android.content.Context
 import com.welsalia.common.AhzyApplication
-import com.welsalia.common.module.AhzySplashActivity
 
 /** The agreement's confirm action: stores the agreement, starts what waited for it and goes on. */
-class OooO00o_2(private val activity: AhzySplashActivity) : () -> Unit {
+class AgreementConfirmAction(private val activity: AhzySplashActivity) : () -> Unit {
     override fun invoke() {
         activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE).edit()
             .putBoolean("sp_is_agreement", true).apply()
