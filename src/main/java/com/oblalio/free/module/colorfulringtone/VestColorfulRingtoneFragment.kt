@@ -4,10 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
-import com.welsalia.base.arch.BaseClickListener
 import com.welsalia.common.AdFreeChecker
-import com.welsalia.common.module.web.WebClickListener
-import com.welsalia.common.module.wechatlogin.WechatClickListener
 import com.welsalia.common.util.FeatureSwitch
 import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
 import com.welsalia.topon.module.interstitial.InterstitialListener
@@ -67,7 +64,7 @@ class VestColorfulRingtoneFragment : MYBaseFragment<FragmentVestColorfulRingtone
                 PlayFragment.start(requireContext(), it)
             }
         }
-        mViewBinding.search.setOnClickListener(WebClickListener(this, 2))
+        mViewBinding.search.setOnClickListener(SearchClickListener(this, 2))
         mViewBinding.tabLayout.let { tabLayout ->
             val mData = mutableListOf<TypeListBean>()
             val adapter = RingPagerAdapter(this, mData)
@@ -102,8 +99,8 @@ class VestColorfulRingtoneFragment : MYBaseFragment<FragmentVestColorfulRingtone
             }
         }
 
-        mViewBinding.cancel.setOnClickListener(BaseClickListener(this, 3))
-        mViewBinding.ivChangePlay.setOnClickListener(WechatClickListener(this, player, 1))
+        mViewBinding.cancel.setOnClickListener(BarCloseClickListener(this, 3))
+        mViewBinding.ivChangePlay.setOnClickListener(PlayToggleClickListener(this, player, 1))
         mViewBinding.ivToDetail.setOnClickListener(RingtoneClickListener(this, 0))
         mViewBinding.myDownload.setOnClickListener(DownloadClickListener(this, 0))
         mViewBinding.myLike.setOnClickListener(LikeClickListener(this, 0))

@@ -84,7 +84,7 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
             rankItemListener = RankItemClickListener(this@VestHomeFragment)
 
             mViewBinding.pic1.setOnClickListener(HomePicClickListener(this@VestHomeFragment, 0))
-            mViewBinding.pic2.setOnClickListener(LoginClickListener(this@VestHomeFragment, 0))
+            mViewBinding.pic2.setOnClickListener(CallInSampleClickListener(this@VestHomeFragment, 0))
 
             mViewBinding.onRankItemClick = rankItemListener
             // Kind 0 is HomeClickListener.KIND_SEARCH.

@@ -54,7 +54,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment<ActivityVestVideoSampleCall
         // 返回按钮
         viewBinding.icReturn.setOnClickListener { requireActivity().finish() }
         // 播放视频
-        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(viewModel.exoPlayer))
+        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(viewModel.videoUrl))
 
         // 接听铃声按钮
         inCallClipDrawable.level = 10000

@@ -9,5 +9,5 @@ class VestVideoSampleCallInViewModel(
     app: Application, savedStateHandle: SavedStateHandle, val dataSource: LocalDataSource
 ) : BaseViewModel(app) {
     /** The sample video's url, from the page's "url" extra. */
-    val exoPlayer: String? = savedStateHandle.get<String>("url")
+    val videoUrl: String? = savedStateHandle.get<String>("url")
 }

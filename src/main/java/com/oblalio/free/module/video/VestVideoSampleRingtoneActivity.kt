@@ -42,7 +42,7 @@ class VestVideoSampleRingtoneActivity : MYBaseFragment<ActivityVestVideoSampleRi
         // 返回键
         viewBinding.icReturn.setOnClickListener { requireActivity().finish() }
         // 播放视频
-        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(viewModel.exoPlayer))
+        viewBinding.playerView.setPlayer(createLifecycleAwarePlayer(viewModel.videoUrl))
 
         // 设置铃声按钮
         viewBinding.setting.setOnClickListener {

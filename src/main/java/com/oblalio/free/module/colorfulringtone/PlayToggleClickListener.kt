@@ -1,10 +1,9 @@
-package com.welsalia.common.module.wechatlogin
+package com.oblalio.free.module.colorfulringtone
 
 import android.view.View
 import android.widget.ImageView
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import com.oblalio.free.module.colorfulringtone.VestColorfulRingtoneFragment
 import com.oblalio.free.util.prepareCachedMedia
 
 /**
@@ -12,7 +11,7 @@ import com.oblalio.free.util.prepareCachedMedia
  * changes or the bar closes, the player stops.
  */
 @UnstableApi
-class WechatClickListener(
+class PlayToggleClickListener(
     private val fragment: VestColorfulRingtoneFragment,
     private val player: ExoPlayer,
     private val kind: Int

@@ -1,4 +1,4 @@
-package com.welsalia.common.module.web
+package com.oblalio.free.module.colorfulringtone
 
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,7 +8,7 @@ import com.welsalia.modulecommon.base.FragmentAttachActivity
 import com.welsalia.modulecommon.base.FragmentStarter
 
 /** Kind 2: the colour ring page's search button opens the ring search page, with no word yet. */
-class WebClickListener(private val fragment: Fragment, private val kind: Int) : View.OnClickListener {
+class SearchClickListener(private val fragment: Fragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         if (kind == 2) {
             FragmentStarter.start(
