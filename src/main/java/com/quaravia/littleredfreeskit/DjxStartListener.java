@@ -15,12 +15,10 @@ public final class DjxStartListener implements DJXSdk.StartListener {
 
     @Override
     public final void onStartComplete(boolean success, String msg, DJXError djxError) {
-        AppLogger.INSTANCE.i("djx sdk start: " + success + " " + msg + " " + djxError);
-        EventBus bus = EventBus.getDefault();
-        event.SdkStartEvent interceptor = new event.SdkStartEvent();
+        AppLogger.i("djx sdk start: " + success + " " + msg + " " + djxError);
         // Keep the event as sticky, then deliver it to current subscribers. Sticky events are
         // keyed by class, so a second start callback replaces the earlier event.
-        bus.postSticky(interceptor);
+        EventBus.getDefault().postSticky(new event.SdkStartEvent());
     }
 
 }

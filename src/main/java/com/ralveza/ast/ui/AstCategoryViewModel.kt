@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.welsalia.base.arch.BaseViewModel
-import com.ralveza.ast.data.bean.AstBaseBean
 import com.ralveza.ast.data.bean.ChildTag
 import com.ralveza.ast.data.bean.VideoRes
 import kotlinx.coroutines.launch
@@ -30,15 +29,11 @@ class AstCategoryViewModel(
         viewModelScope.launch {
             // The two tag requests run concurrently. Only this one calls selectTag(0), so the
             // first videos load for tab 0 once its tags arrive.
-            val resp = api.getMovieAnime() as AstBaseBean<List<ChildTag>>
-            val childTagList = resp.data
-            tab1TagList.value = childTagList
+            tab1TagList.value = api.getMovieAnime().data
             selectTag(0)
         }
         viewModelScope.launch {
-            val resp = api.getPlayLet() as AstBaseBean<List<ChildTag>>
-            val childTagList = resp.data
-            tab2TagList.value = childTagList
+            tab2TagList.value = api.getPlayLet().data
         }
     }
 
@@ -53,8 +48,7 @@ class AstCategoryViewModel(
         val mode = tabList?.get(position)?.hashid
         mode?.let {
             viewModelScope.launch {
-                val resp = api.getList(it, 10, pageIndex) as AstBaseBean<List<VideoRes>>
-                val videoResList = resp.data
+                val videoResList = api.getList(it, 10, pageIndex).data
                 // Page 0 replaces the list. Later pages append, so 10 shown plus 10 fetched (page
                 // size 10) gives 20.
                 if (pageIndex == 0) {

@@ -23,7 +23,7 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
         ActivityWindowHelper.setup(requireActivity())
         // Binding a view-lifecycle owner lets LiveData-driven bindings stop updating once the
         // fragment's view is destroyed.
-        val binding = mViewBinding.apply {
+        mViewBinding.apply {
             vm = homeViewModel
             page = this@AstHomeFragment
             lifecycleOwner = viewLifecycleOwner
@@ -53,8 +53,7 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         // Only VideoRes items are expected here. Any other item type throws ClassCastException.
         // The item reaches the details screen under the "videoRes" key.
-        val it = item as VideoRes
-        FragmentStarter.start(IntentStarter(this), arrayOf<Any>("videoRes", it), AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+        FragmentStarter.start(IntentStarter(this), arrayOf<Any>("videoRes", item as VideoRes), AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
     }
 
 

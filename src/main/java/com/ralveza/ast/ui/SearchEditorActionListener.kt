@@ -8,9 +8,8 @@ import com.welsalia.modulecommon.base.FragmentStarter
 
 class SearchEditorActionListener(val homeFragment: AstHomeFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        val dataBinding = homeFragment.homeViewModel
         // The keyword may be null and is passed on as is.
-        val keyword = dataBinding.keyword.value
+        val keyword = homeFragment.homeViewModel.keyword.value
         FragmentStarter.start(
             IntentStarter(homeFragment),
             arrayOf<Any?>("keyword", keyword),

@@ -28,7 +28,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment<ActivityVestVideoSampleCall
      * unclipped.
      */
     private val inCallClipDrawable: ClipDrawable by lazy {
-        val inCallLayerDrawable = (mViewBinding as ActivityVestVideoSampleCallInBinding).setInCall.background as LayerDrawable
+        val inCallLayerDrawable = mViewBinding.setInCall.background as LayerDrawable
         inCallLayerDrawable.getDrawable(1) as ClipDrawable
     }
 
@@ -46,7 +46,7 @@ class VestVideoSampleCallInActivity : MYBaseFragment<ActivityVestVideoSampleCall
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle so binding observers stop when the view is destroyed.
-        val viewBinding = (mViewBinding as ActivityVestVideoSampleCallInBinding).apply {
+        val viewBinding = mViewBinding.apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
         }

@@ -34,7 +34,7 @@ class VestVideoSampleRingtoneActivity : MYBaseFragment<ActivityVestVideoSampleRi
 
         // viewLifecycleOwner scopes binding observers to the view, which can be destroyed while
         // the fragment lives on.
-        val viewBinding = (mViewBinding as ActivityVestVideoSampleRingtoneBinding).apply {
+        val viewBinding = mViewBinding.apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
         }

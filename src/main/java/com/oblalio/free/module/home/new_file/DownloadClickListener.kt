@@ -7,10 +7,9 @@ import ext.toast
 
 class DownloadClickListener(private val anchorView: View, private val playFragment: PlayFragment) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        var startDown = false
         // Only http audio URLs go on to download; anything else is treated as already on the
         // device.
-        playFragment.run { startDown = mViewModel.currentRing?.audiourl?.startsWith("http") == true }
+        val startDown = playFragment.mViewModel.currentRing?.audiourl?.startsWith("http") == true
         if (startDown) {
             AdDialogHelper.show(
                 anchorView.context as LifecycleOwner,

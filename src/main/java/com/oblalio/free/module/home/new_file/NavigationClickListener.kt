@@ -17,15 +17,12 @@ class NavigationClickListener(private val host: BaseVMFragment<*, *>, private va
     override fun onClick(p0: View?) {
         when (action) {
             0 -> {
-                var goWebPage = false
-                (host as PlayFragment).run {
-                    // Only rings whose audio URL starts with http open the web page; local files
-                    // only get a toast.
-                    goWebPage = mViewModel.currentRing?.audiourl?.startsWith("http") == true
-                }
+                // Only rings whose audio URL starts with http open the web page; local files
+                // only get a toast.
+                val goWebPage = (host as PlayFragment).mViewModel.currentRing?.audiourl?.startsWith("http") == true
                 if (goWebPage) { // 跳转到H5页面
                     val url =
-                        "https://iring.diyring.cc/friend/YOUR_PARTNER_ID?wno=${(host as PlayFragment).mViewModel.currentRing?.id}#login"
+                        "https://iring.diyring.cc/friend/YOUR_PARTNER_ID?wno=${host.mViewModel.currentRing?.id}#login"
                     WebPageFragment.start(host.requireContext(), url)
                 } else { // 提示本地文件暂时无法设置彩铃
                     host.toast("本地文件暂时无法设置彩铃")

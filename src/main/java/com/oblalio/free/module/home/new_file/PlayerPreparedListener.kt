@@ -23,16 +23,12 @@ class PlayerPreparedListener(
         // flag.
         fragment.mViewModel.isPlaying.value = true
         fragment.mediaPlayer?.start()
-        val isPlaying = fragment.mViewModel.isPlaying.value as Boolean
-        val newPlayState = !isPlaying
-        PlayFragment.setVisible(fragment.mViewBinding.ivP2, newPlayState)
+        PlayFragment.setVisible(fragment.mViewBinding.ivP2, !(fragment.mViewModel.isPlaying.value as Boolean))
         // The first progress tick runs one second after playback starts, and handler must be
         // non-null here.
-        progressUpdater.let {
-            fragment.handler!!.postDelayed(
-                progressUpdater,
-                1000
-            )
-        }
+        fragment.handler!!.postDelayed(
+            progressUpdater,
+            1000
+        )
     }
 }
