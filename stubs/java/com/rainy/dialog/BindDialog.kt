@@ -7,33 +7,32 @@ import android.view.View
 
 /**
  * Stand-in for the "rainy dialog" library's bindDialog DSL, which Maven Central does not serve.
- * The members keep the library's names as the code calls them.
  */
 class BindDialog {
     /** The layout of the dialog. */
-    var OooOOo: Int = 0
+    var layoutId: Int = 0
 
     /** Binds the inflated layout, given its view and the dialog. */
-    var OooOOo0: ((View, Dialog) -> Unit)? = null
+    var onBind: ((View, Dialog) -> Unit)? = null
 
     private var cancelable = true
     private var canceledOnTouchOutside = true
 
-    fun OooOOOO(cancelable: Boolean) {
+    fun setCancelable(cancelable: Boolean) {
         this.cancelable = cancelable
     }
 
-    fun OooOOO(cancel: Boolean) {
+    fun setCanceledOnTouchOutside(cancel: Boolean) {
         canceledOnTouchOutside = cancel
     }
 
     /** Shows the dialog over [activity]. */
-    fun OooOo00(activity: Activity): Dialog = Dialog(activity).apply {
-        val view = LayoutInflater.from(activity).inflate(OooOOo, null)
+    fun show(activity: Activity): Dialog = Dialog(activity).apply {
+        val view = LayoutInflater.from(activity).inflate(layoutId, null)
         setContentView(view)
         setCancelable(cancelable)
         setCanceledOnTouchOutside(canceledOnTouchOutside)
-        OooOOo0?.invoke(view, this)
+        onBind?.invoke(view, this)
         show()
     }
 }

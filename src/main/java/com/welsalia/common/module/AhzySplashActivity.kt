@@ -166,11 +166,11 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
         if (!isAgree) {
             if (ChannelHelper.getChannel(this) == "test") {
                 bindDialog {
-                    OooOOo = R.layout.ahzy_dialog_test_config
-                    OooOOOO(false)
-                    OooOOO(false)
-                    OooOOo0 = TestConfigAction(this@AhzySplashActivity)
-                }.OooOo00(this)
+                    layoutId = R.layout.ahzy_dialog_test_config
+                    setCancelable(false)
+                    setCanceledOnTouchOutside(false)
+                    onBind = TestConfigAction(this@AhzySplashActivity)
+                }.show(this)
             } else {
                 showAgreementDialog(this)
             }
