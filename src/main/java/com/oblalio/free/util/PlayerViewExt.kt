@@ -3,6 +3,7 @@ package com.oblalio.free.util
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
@@ -67,8 +68,8 @@ fun ExoPlayer.prepareCachedMedia(url: String) {
         .setCache(org.koin.java.KoinJavaComponent.getKoin().get<SimpleCache>(Qualifiers.simpleCache))
         .setCacheWriteDataSinkFactory(
             CacheDataSink.Factory()
-                // -1 (C.LENGTH_UNSET): cache files are not split into fragments
-                .setFragmentSize(-1L)
+                // Cache files are not split into fragments
+                .setFragmentSize(C.LENGTH_UNSET.toLong())
                 .setCache(
                     org.koin.java.KoinJavaComponent.getKoin().get<SimpleCache>(Qualifiers.simpleCache)
                 )

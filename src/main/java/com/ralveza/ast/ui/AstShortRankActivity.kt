@@ -33,7 +33,7 @@ class AstShortRankActivity : BaseVMFragment<AstActivityShortRankBinding, AstMovi
         mViewBinding.refreshRankItem.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh starts over from page 0.
-                getVM().page.value = 0
+                getVM().page.value = AstMovieRankActivity.PAGE_START
                 getVM().loadVideoList()
             }
 

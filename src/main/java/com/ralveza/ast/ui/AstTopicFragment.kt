@@ -48,7 +48,7 @@ class AstTopicFragment : BaseVMFragment<AstFragmentTopicBinding, AstTopicViewMod
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Page 0 is initialPage, so this load replaces the list instead of appending.
-                viewModel.page.value = 0
+                viewModel.page.value = initialPage
                 viewModel.loadVideos()
             }
         })

@@ -215,7 +215,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
                             ),
                             AuditAdDismissListener(this)
                         )
-                    , FrameLayout.LayoutParams(-1, -1))
+                    , FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 }
             } else if (com.welsalia.common.util.AdSwitchUtil.isAdEnabled("splash_ad")) {
                 // 平台广告

@@ -27,7 +27,7 @@ class AuditAdView(
             scaleType = ImageView.ScaleType.CENTER_CROP
             setImageURI(Uri.parse(material))
             setOnClickListener(onClick)
-        }, LayoutParams(-1, -1))
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         val dp10 = DisplayHelper.dp2px(context, 10)
         addView(TextView(context).apply {
             text = if (adType == TopOnGlobalCallBack.AdType.SPLASH) "跳过" else "关闭"
@@ -35,6 +35,6 @@ class AuditAdView(
             setBackgroundColor(Color.parseColor("#30000000"))
             setPadding(dp10, dp10 / 2, dp10, dp10 / 2)
             setOnClickListener { onDismiss() }
-        }, LayoutParams(-2, -2, Gravity.END).apply { topMargin = dp10 * 4; rightMargin = dp10 })
+        }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END).apply { topMargin = dp10 * 4; rightMargin = dp10 })
     }
 }

@@ -87,8 +87,7 @@ class VestHomeFragment : VestRingtonePlayFragment<FragmentVestHomeBinding, VestH
             mViewBinding.pic2.setOnClickListener(CallInSampleClickListener(this@VestHomeFragment, 0))
 
             mViewBinding.onRankItemClick = rankItemListener
-            // Kind 0 is HomeClickListener.KIND_SEARCH.
-            mViewBinding.search.setOnClickListener(HomeClickListener(this@VestHomeFragment, 0))
+            mViewBinding.search.setOnClickListener(HomeClickListener(this@VestHomeFragment, HomeClickListener.KIND_SEARCH))
             mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@VestHomeFragment))
             // With three pages, a limit of 2 keeps every page attached once it has been created.
             mViewBinding.viewPager.offscreenPageLimit = 2
