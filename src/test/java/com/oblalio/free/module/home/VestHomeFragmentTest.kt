@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 11: the main screen's home tab, on the ring API stand-in. */
+/** The main screen's home tab, on the ring API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class VestHomeJobTest {
+class VestHomeFragmentTest {
     @Before
     fun server() {
         StubServer.start()

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 18: the home's search button opens the ring search page on the hot word; its list pages by pulls. */
+/** The home's search button opens the ring search page on the hot word; its list pages by pulls. */
 @RunWith(RobolectricTestRunner::class)
-class VestSearchJobTest {
+class VestSearchFragmentTest {
     @Test
     fun searchPageSearchesTheHotWordAndARingOpensThePlayer() {
         StubServer.start()
