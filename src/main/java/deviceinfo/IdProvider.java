@@ -20,16 +20,16 @@ public final class IdProvider implements IdSupplier {
         }
         String result = null;
         // providerInstance is read again here, so it is null-checked a second time before use.
-        Object obj = IdReflection.providerInstance;
-        if (obj != null) {
+        Object instance = IdReflection.providerInstance;
+        if (instance != null) {
             Method method = IdReflection.getIdMethod;
             if (method != null) {
                 try {
-                    Object invoke = method.invoke(obj, context);
-                    if (invoke != null) {
+                    Object id = method.invoke(instance, context);
+                    if (id != null) {
                         // A non-String result throws ClassCastException inside the try, so it
                         // yields null like any other invocation failure.
-                        result = (String) invoke;
+                        result = (String) id;
                     }
                 } catch (Exception e) {
                 }

@@ -28,15 +28,15 @@ public final class StringUtil {
     }
 
     public static JSONObject buildDeviceInfo() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject deviceInfo = new JSONObject();
         try {
             // Integer division truncates; 268435456 bytes gives "256MB". used_memory holds
             // totalMemory, the heap currently reserved, while total_memory holds maxMemory, its
             // ceiling.
-            jSONObject.put("used_memory", (Runtime.getRuntime().totalMemory() / 1024) / 1024 + "MB");
-            jSONObject.put("total_memory", (Runtime.getRuntime().maxMemory() / 1024) / 1024 + "MB");
-            jSONObject.put("sd_all_size", SystemInfo.getStorageSizes()[0] + "MB");
-            jSONObject.put("sd_avail_size", SystemInfo.getStorageSizes()[1] + "MB");
+            deviceInfo.put("used_memory", (Runtime.getRuntime().totalMemory() / 1024) / 1024 + "MB");
+            deviceInfo.put("total_memory", (Runtime.getRuntime().maxMemory() / 1024) / 1024 + "MB");
+            deviceInfo.put("sd_all_size", SystemInfo.getStorageSizes()[0] + "MB");
+            deviceInfo.put("sd_avail_size", SystemInfo.getStorageSizes()[1] + "MB");
             String[] cpuInfo = SystemInfo.getCpuInfo();
             String str = "";
             // cpuInfo needs at least two entries, and each is followed by two spaces; ["a","b"]
@@ -44,14 +44,14 @@ public final class StringUtil {
             for (int i = 0; i < 2; i++) {
                 str = str + cpuInfo[i] + "  ";
             }
-            jSONObject.put("cpu_info", str);
-            jSONObject.put("kernel_version", SystemInfo.getSystemVersionInfo()[0]);
-            jSONObject.put("firmware_version", SystemInfo.getSystemVersionInfo()[1]);
-            jSONObject.put("model", SystemInfo.getSystemVersionInfo()[2]);
-            jSONObject.put("system_version", SystemInfo.getSystemVersionInfo()[3]);
+            deviceInfo.put("cpu_info", str);
+            deviceInfo.put("kernel_version", SystemInfo.getSystemVersionInfo()[0]);
+            deviceInfo.put("firmware_version", SystemInfo.getSystemVersionInfo()[1]);
+            deviceInfo.put("model", SystemInfo.getSystemVersionInfo()[2]);
+            deviceInfo.put("system_version", SystemInfo.getSystemVersionInfo()[3]);
         } catch (JSONException e) {
         }
-        return jSONObject;
+        return deviceInfo;
     }
 
     /**

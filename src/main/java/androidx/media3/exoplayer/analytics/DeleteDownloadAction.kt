@@ -26,10 +26,9 @@ class DeleteDownloadAction(val first: Any?, val second: Any?) : ListenerSet.Even
         val activity = first as VestDownloadActivity
         val file = second as File
         qMUIDialog?.dismiss()
-        val mutableLiveData = activity.viewModelLazy.value.selectedItem
         // The selection is cleared before the file is deleted, so nothing stays selected on the
         // entry that is being removed.
-        mutableLiveData.value = null
+        activity.viewModelLazy.value.selectedItem.value = null
         file.delete()
         activity.refreshList()
     }

@@ -101,8 +101,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
                 true)
             textSize = 10f
             setTextColor(Color.WHITE)
-            // ${5} always renders the literal 5.
-            text = "跳过 ${5}"
+            text = "跳过 5"
         }
     }
 

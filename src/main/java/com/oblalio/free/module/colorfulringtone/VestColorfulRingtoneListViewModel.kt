@@ -20,10 +20,10 @@ class VestColorfulRingtoneListViewModel(
 
     override suspend fun loadRingList(): List<RingDataBean> {
         // A type must be selected before loading; a null selection throws here.
-        val handle = selectedType!!
+        val type = selectedType!!
         // Pages hold 20 items each, using the page counter kept by the base class.
         val response = dataSource.remoteSource.getRingList(
-            handle.id, page, 20
+            type.id, page, 20
         )
         return response.data.data
     }
