@@ -24,7 +24,6 @@ class AstDetailsActivity : BaseVMFragment<AstActivityDetailsBinding, AstDetailsV
                 IntentStarter(fragmentOrActivity),
                 arrayOf<Any>("videoRes", videoRes),
                 AstDetailsActivity::class.java,
-                "T::class.java.name",
                 FragmentAttachActivity::class.java,
                 null
             )

@@ -27,7 +27,7 @@ class AstCategoryActivity : BaseVMFragment<AstActivityCategoryBinding, AstCatego
         // 以 FragmentAttachActivity 承載詳情頁，並傳入 videoRes
         FragmentStarter.start(
             IntentStarter(this), arrayOf<Any>("videoRes", item),
-            AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null
+            AstDetailsActivity::class.java, FragmentAttachActivity::class.java, null
         )
     }
 

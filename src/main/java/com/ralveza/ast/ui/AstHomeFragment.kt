@@ -32,15 +32,15 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
             // even when it is empty.
             binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this@AstHomeFragment))
             binding.ivCategory.setOnClickListener {
-                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, FragmentAttachActivity::class.java, null)
             }
             // Both "more" buttons open the same tag page, AstCategoryActivity, with no extras, so it
             // cannot tell which section was tapped.
             binding.ivMovieHotMore.setOnClickListener {
-                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, FragmentAttachActivity::class.java, null)
             }
             binding.ivPlayletHotMore.setOnClickListener {
-                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+                FragmentStarter.start(IntentStarter(requireActivity()), emptyArray(), AstCategoryActivity::class.java, FragmentAttachActivity::class.java, null)
             }
         }
     }
@@ -53,7 +53,7 @@ class AstHomeFragment : BaseVMFragment<AstFragmentHomeBinding, AstHomeViewModel>
     override fun onItemClick(itemView: View, view: View, item: Any, position: Int) {
         // Only VideoRes items are expected here. Any other item type throws ClassCastException.
         // The item reaches the details screen under the "videoRes" key.
-        FragmentStarter.start(IntentStarter(this), arrayOf<Any>("videoRes", item as VideoRes), AstDetailsActivity::class.java, "T::class.java.name", FragmentAttachActivity::class.java, null)
+        FragmentStarter.start(IntentStarter(this), arrayOf<Any>("videoRes", item as VideoRes), AstDetailsActivity::class.java, FragmentAttachActivity::class.java, null)
     }
 
 

@@ -60,7 +60,6 @@ class AstShortRankActivity : BaseVMFragment<AstActivityShortRankBinding, AstMovi
             IntentStarter(this),
             arrayOf<Any>("videoRes", item),
             AstDetailsActivity::class.java,
-            "T::class.java.name",
             FragmentAttachActivity::class.java,
             null
         )

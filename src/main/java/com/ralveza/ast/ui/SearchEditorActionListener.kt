@@ -14,7 +14,6 @@ class SearchEditorActionListener(val homeFragment: AstHomeFragment) : TextView.O
             IntentStarter(homeFragment),
             arrayOf<Any?>("keyword", keyword),
             AstSearchActivity::class.java,
-            "T::class.java.name",
             FragmentAttachActivity::class.java,
             null
         )

@@ -16,7 +16,6 @@ object FragmentStarter {
         starter: IntentStarter,
         extras: Array<out Any?>,
         fragment: Class<out Fragment>,
-        typeName: String,
         activity: Class<out Activity>,
         requestCode: Int?
     ) {

@@ -15,7 +15,6 @@ class SearchClickListener(private val fragment: Fragment, private val kind: Int)
                 IntentStarter(fragment),
                 arrayOf<Any?>(),
                 VestSearchFragment::class.java,
-                "T::class.java.name",
                 FragmentAttachActivity::class.java,
                 null
             )

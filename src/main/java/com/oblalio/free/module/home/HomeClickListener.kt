@@ -38,7 +38,6 @@ class HomeClickListener(
                     IntentStarter(fragment),
                     arrayOf<Any?>("hotWord", hotWord),
                     VestSearchFragment::class.java,
-                    "T::class.java.name",
                     FragmentAttachActivity::class.java,
                     null
                 )

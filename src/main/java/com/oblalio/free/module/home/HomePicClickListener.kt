@@ -21,7 +21,6 @@ fun openVideoSample(fragment: Fragment, page: Class<out Fragment>) {
         IntentStarter(fragment),
         arrayOf<Any?>("url", ClientConfig.baseUrl + "video/sample"),
         page,
-        "T::class.java.name",
         FragmentAttachActivity::class.java,
         null
     )

@@ -96,7 +96,6 @@ class PlayFragment : MYBaseFragment<FragmentPlayBinding, PlayViewModel>() {
                 IntentStarter(context as LifecycleOwner),
                 arrayOf<Any?>(EXTRA_RING, ring),
                 PlayFragment::class.java,
-                "T::class.java.name",
                 FragmentAttachActivity::class.java,
                 null
             )
